@@ -17,22 +17,22 @@ import telrerix.money.cash.utils.SettingManager;
 public class DebugOptionsActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.editText)
     EditText editText;
 
-    @BindView
+    @BindView(R.id.switchAppNext)
     Switch switchAppNext;
 
-    @BindView
+    @BindView(R.id.switchVungel)
     Switch switchVungel;
 
-    @BindView
+    @BindView(R.id.switchAppLovin)
     Switch switchAppLovin;
 
-    @BindView
+    @BindView(R.id.switchAdColony)
     Switch switchAdColony;
 
-    @BindView
+    @BindView(R.id.switchFyber)
     Switch switchFyber;
 
     @Inject
@@ -43,7 +43,7 @@ public class DebugOptionsActivity extends BaseActivity {
         return R.layout.activity_debug_options;
     }
 
-    @OnClick
+    @OnClick(R.id.buttonApply)
     void onApplyClick() {
         // Integer.valueOf throws NumberFormatException on empty or non-numeric text, or on a
         // number outside int range.
@@ -62,7 +62,7 @@ public class DebugOptionsActivity extends BaseActivity {
      * All five switches share this handler and it dispatches on view id. An id with no case is
      * ignored.
      */
-    @OnCheckedChanged
+    @OnCheckedChanged({R.id.switchAppNext, R.id.switchVungel, R.id.switchAppLovin, R.id.switchAdColony, R.id.switchFyber})
     void onOffersSwitchClick(Switch aSwitch) {
         boolean active = aSwitch.isChecked();
         switch (aSwitch.getId()) {

@@ -33,19 +33,19 @@ public class EmailOkActivity extends BaseActivity {
     @Inject
     ToastManager toastManager;
 
-    @BindView
+    @BindView(R.id.imageCard)
     ImageView cardImageView;
 
-    @BindView
+    @BindView(R.id.ovalButton)
     Button ovalButton;
 
-    @BindView
+    @BindView(R.id.btn50)
     Button button50;
 
-    @BindView
+    @BindView(R.id.btn150)
     Button button150;
 
-    @BindView
+    @BindView(R.id.btn300)
     Button button300;
 
     @Override
@@ -97,7 +97,7 @@ public class EmailOkActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.okButton)
     void onOkClick() {
         toastManager.printToast(this, getString(R.string.congratulation_text), ToastManager.ToastType.SUCCESS);
         // The empty Intent carries no extras; the caller only sees RESULT_OK.
@@ -105,7 +105,7 @@ public class EmailOkActivity extends BaseActivity {
         finish();
     }
 
-    @BindView
+    @BindView(R.id.btn500)
     Button button500;
 
     /**

@@ -24,31 +24,31 @@ import telrerix.money.cash.utils.SettingManager;
  */
 public class GiftActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.imageCard)
     ImageView cardImageView;
 
-    @BindView
+    @BindView(R.id.ovalButton)
     Button ovalButton;
 
-    @BindView
+    @BindView(R.id.btn50)
     Button button50;
 
-    @BindView
+    @BindView(R.id.btn150)
     Button button150;
 
-    @BindView
+    @BindView(R.id.btn300)
     Button button300;
 
-    @BindView
+    @BindView(R.id.giftText)
     TextView giftText;
 
-    @OnClick
+    @OnClick(R.id.negativeButton)
     void negative() {
         // Request code 1; onActivityResult finishes on any code or result, cancelled included.
         startActivityForResult(new Intent(this, RedeemActivity.class), 1);
     }
 
-    @BindView
+    @BindView(R.id.btn500)
     Button button500;
 
     @Inject
@@ -130,7 +130,7 @@ public class GiftActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.positiveButton)
     void positive() {
         setResult(RESULT_OK, new Intent());
         finish();

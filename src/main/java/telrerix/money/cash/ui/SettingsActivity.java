@@ -83,12 +83,12 @@ public class SettingsActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.debug_options_button)
     void onDebugClick() {
         startActivity(new Intent(this, DebugOptionsActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.faq_button)
     void onFaqClick() {
         Intent intent = new Intent(this, FaqActivity.class);
         startActivity(intent);
@@ -108,7 +108,7 @@ public class SettingsActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.save_button)
     void onSaveClick() {
         String email = emailText.getText().toString();
         // Entering this address toggles the debug options button
@@ -130,7 +130,7 @@ public class SettingsActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.sound_button)
     void onSoundClick() {
         settingManager.setSoundEnable(!settingManager.isSoundOn());
         // The icon is chosen by reading the setting back after the write, so it shows the stored

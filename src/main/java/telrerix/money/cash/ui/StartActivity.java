@@ -84,7 +84,7 @@ public class StartActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.start_button)
     void onStartClick() {
         // finish() only marks the activity for closing, so startActivity below still runs.
         finish();

@@ -20,7 +20,7 @@ public class DoubleDialog extends Base {
     private OnDialogResultListener mOnDialogResultListener;
 
 
-    @OnClick
+    @OnClick(R.id.dialogCloseButton)
     void close() {
         if (mOnDialogResultListener != null) {
             mOnDialogResultListener.negative();
@@ -46,7 +46,7 @@ public class DoubleDialog extends Base {
         return dialog;
     }
 
-    @OnClick
+    @OnClick(R.id.positive_button)
     void positiveOnClick() {
         if (mOnDialogResultListener != null) {
             mOnDialogResultListener.positive();

@@ -15,7 +15,7 @@ public class EarnSpinDialog extends Base {
 
     private OnDialogResultListener mOnDialogResultListener;
 
-    @OnClick
+    @OnClick({R.id.dialogCloseButton, R.id.negative_button})
     void close() {
         if (mOnDialogResultListener != null) {
             mOnDialogResultListener.negative();
@@ -37,7 +37,7 @@ public class EarnSpinDialog extends Base {
         return dialog;
     }
 
-    @OnClick
+    @OnClick(R.id.positive_button)
     void positiveOnClick() {
         if (mOnDialogResultListener != null) {
             mOnDialogResultListener.positive();

@@ -20,7 +20,7 @@ public class ExitDialog extends Base {
         return R.layout.dialog_exit;
     }
 
-    @OnClick
+    @OnClick(R.id.negative_button)
     void negativeOnClick() {
         // No listener call here, since OnDialogResultListener has only positive().
         dismiss();
@@ -35,7 +35,7 @@ public class ExitDialog extends Base {
         return dialog;
     }
 
-    @OnClick
+    @OnClick(R.id.positive_button)
     void positiveOnClick() {
         if (mOnDialogResultListener != null) {
             mOnDialogResultListener.positive();

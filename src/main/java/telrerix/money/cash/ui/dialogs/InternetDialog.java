@@ -23,7 +23,7 @@ public class InternetDialog extends Base {
         return super.onCreateDialog(savedInstanceState);
     }
 
-    @OnClick
+    @OnClick(R.id.positive_button)
     void positiveOnClick() {
         dismiss();
     }

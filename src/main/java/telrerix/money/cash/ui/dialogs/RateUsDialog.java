@@ -16,7 +16,7 @@ public class RateUsDialog extends Base {
 
     private OnDialogResultListener mOnDialogResultListener;
 
-    @OnClick
+    @OnClick(R.id.dialogCloseButton)
     void close() {
         if (mOnDialogResultListener != null) {
             mOnDialogResultListener.negative();
@@ -46,7 +46,7 @@ public class RateUsDialog extends Base {
     }
 
 
-    @OnClick
+    @OnClick(R.id.positive_button)
     void positiveOnClick() {
         if (mOnDialogResultListener != null) {
             mOnDialogResultListener.positive();

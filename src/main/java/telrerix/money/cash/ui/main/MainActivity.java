@@ -54,35 +54,35 @@ import telrerix.money.cash.utils.Utils;
 
 public class MainActivity extends BaseActivity implements MainPresenterCallbacks {
 
-    @BindView(R.id.cube)
+    @BindView(R.id.cubeLayout)
     ConstraintLayout cube;
-    @BindView(R.id.cubeImageView)
+    @BindView(R.id.cubeImage)
     ImageView cubeImageView;
-    @BindView(R.id.cube_panel)
+    @BindView(R.id.cubePanel)
     RelativeLayout cubePanel;
     @BindView(R.id.flipmeter)
     Flipmeter flipmeter;
-    @BindView(R.id.button50)
+    @BindView(R.id.btn50)
     Button button50;
-    @BindView(R.id.button150)
+    @BindView(R.id.btn150)
     Button button150;
-    @BindView(R.id.button300)
+    @BindView(R.id.btn300)
     Button button300;
-    @BindView(R.id.button500)
+    @BindView(R.id.btn500)
     Button button500;
     @BindView(R.id.main_layout)
     RelativeLayout mainLayout;
-    @BindView(R.id.spinCounterLayout)
+    @BindView(R.id.roulleteCounterContainer)
     RelativeLayout spinCounterLayout;
-    @BindView(R.id.explodeLayout)
+    @BindView(R.id.cubeExplodeOverlay)
     ConstraintLayout explodeLayout;
-    @BindView(R.id.explodeImage)
+    @BindView(R.id.explode_image)
     ImageView cubeExplodeImage;
-    @BindView(R.id.rateButton)
+    @BindView(R.id.rate_button)
     ImageView rateButton;
-    @BindView(R.id.splashLayout)
+    @BindView(R.id.lightSplash)
     FrameLayout splashLayout;
-    @BindView(R.id.spinCounter)
+    @BindView(R.id.rouletteCount)
     TextView spinCountView;
     @BindView(R.id.digit_1)
     TextView digit1;
@@ -116,43 +116,43 @@ public class MainActivity extends BaseActivity implements MainPresenterCallbacks
     TextView digit15;
     @BindView(R.id.cubeContainer)
     ConstraintLayout cubeContainer;
-    @BindView(R.id.cube_substrate)
+    @BindView(R.id.substrate)
     ImageView substrate;
-    @BindView(R.id.cube_crack)
+    @BindView(R.id.crack)
     ImageView crack;
-    @BindView(R.id.cube_crack_2)
+    @BindView(R.id.crack_2)
     ImageView crack_2;
-    @BindView(R.id.cube_crack_3)
+    @BindView(R.id.crack_3)
     ImageView crack_3;
-    @BindView(R.id.cube_crack_4)
+    @BindView(R.id.crack_4)
     ImageView crack_4;
-    @BindView(R.id.cube_crack_5)
+    @BindView(R.id.crack_5)
     ImageView crack_5;
-    @BindView(R.id.cube_crack_6)
+    @BindView(R.id.crack_6)
     ImageView crack_6;
-    @BindView(R.id.cube_crack_7)
+    @BindView(R.id.crack_7)
     ImageView crack_7;
-    @BindView(R.id.cube_crack_8)
+    @BindView(R.id.crack_8)
     ImageView crack_8;
-    @BindView(R.id.cube_crack_9)
+    @BindView(R.id.crack_9)
     ImageView crack_9;
-    @BindView(R.id.cube_crack_1_0)
+    @BindView(R.id.crack_1_0)
     ImageView crack_1_0;
-    @BindView(R.id.cube_crack_1_1)
+    @BindView(R.id.crack_1_1)
     ImageView crack_1_1;
-    @BindView(R.id.cube_crack_1_2)
+    @BindView(R.id.crack_1_2)
     ImageView crack_1_2;
-    @BindView(R.id.cube_crack_1_3)
+    @BindView(R.id.crack_1_3)
     ImageView crack_1_3;
-    @BindView(R.id.cube_banner)
+    @BindView(R.id.banner_admob)
     AdView banner;
-    @BindView(R.id.oval_button)
+    @BindView(R.id.ovalButton)
     Button ovalButton;
-    @BindView(R.id.boostTimer)
+    @BindView(R.id.boost_time_count_text)
     TextView boostTimeCountTextView;
-    @BindView(R.id.Boost)
+    @BindView(R.id.boost_time_text)
     TextView boostTimerText;
-    @BindView(R.id.bonus_click_button)
+    @BindView(R.id.bonusClickButton)
     ImageView bonusClickButton;
     @Inject
     MainPresenter presenter;
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity implements MainPresenterCallbacks
         view.startAnimation(flyTop);
     }
 
-    @OnTouch(R.id.cube)
+    @OnTouch(R.id.cubeContainer)
     boolean cubeOnTouch(MotionEvent motionEvent) {
         // The presenter's return value decides whether the touch is consumed.
         return presenter.onTouch(motionEvent);
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity implements MainPresenterCallbacks
         return rateUsDialog.isAdded();
     }
 
-    @OnClick({R.id.sharebutton_under_info, R.id.sharebutton_banner})
+    @OnClick({R.id.bonusClickButton, R.id.moreClickButton, R.id.extraClickButton, R.id.earnClicksButton, R.id.freeClicksButton})
     void offersOnClick(View view) {
         presenter.onOffersClicks(view);
     }
@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity implements MainPresenterCallbacks
         presenter.onWindowFocusChange(hasFocus);
     }
 
-    @OnClick({R.id.rate_banner, R.id.rate})
+    @OnClick(R.id.rate_button)
     void rateOnClick() {
         presenter.onRateClick();
     }
@@ -414,7 +414,7 @@ public class MainActivity extends BaseActivity implements MainPresenterCallbacks
         crack_1_3.setVisibility(View.INVISIBLE);
     }
 
-    @OnClick({R.id.plate_with_timer, R.id.Ad_boost})
+    @OnClick({R.id.rouletteContainer, R.id.rouletteButton})
     void rouletteOnClick() {
         presenter.onRouletteClick();
     }
@@ -459,7 +459,7 @@ public class MainActivity extends BaseActivity implements MainPresenterCallbacks
         }
     }
 
-    @OnClick(R.id.settings)
+    @OnClick(R.id.settings_button)
     void settingsOnClick() {
         presenter.onSettingsClick();
     }
@@ -474,7 +474,7 @@ public class MainActivity extends BaseActivity implements MainPresenterCallbacks
         startActivity(Intent.createChooser(sendIntent, getString(R.string.share_message_title)));
     }
 
-    @OnClick({R.id.share, R.id.share_banner})
+    @OnClick(R.id.share_button)
     void shareOnClick() {
         presenter.onShareClick();
     }
@@ -792,7 +792,7 @@ public class MainActivity extends BaseActivity implements MainPresenterCallbacks
         startActivity(new Intent(this, SettingsActivity.class));
     }
 
-    @OnClick(R.id.timerButton)
+    @OnClick({R.id.timerBoostContainer, R.id.timerBoostButton})
     void timerBoostOnClick() {
         presenter.onTimerClick();
     }
