@@ -1,0 +1,8 @@
+package com.veldavex.sdk.exception;
+
+/**
+ * How serious an SDK error is.
+ */
+public enum ErrorLevel {
+    ERROR
+}

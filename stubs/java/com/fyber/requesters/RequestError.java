@@ -1,0 +1,14 @@
+// Stand-in for the Fyber SDK: a request error.
+package com.fyber.requesters;
+
+public class RequestError {
+    private final String description;
+
+    public RequestError(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
