@@ -111,7 +111,7 @@ public class Device {
                 }
             }
             case "back" -> back();
-            case "wait" -> waitFor(Double.parseDouble(arg));
+            case "wait" -> waitFor(arg.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(arg) : 0);
             case "open-notification" -> openNotification();
             case "screen" -> { }
             default -> System.out.println("actions: tap <id>, type <id> <text>, back, wait <seconds>, "
@@ -209,11 +209,16 @@ public class Device {
     }
 
     private void launch(Intent intent, int requestCode) {
-        Class<? extends Activity> cls;
+        Class<? extends Activity> cls = null;
         try {
-            app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
-            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (NullPointerException | PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            if (intent.getComponent() != null) {
+                app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+                cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            cls = null;
+        }
+        if (cls == null) {
             Bundle extras = intent.getExtras();
             System.out.println("external: " + intent + (extras == null || extras.isEmpty() ? "" : " " + extras));
             return;
