@@ -342,7 +342,7 @@ public class Device {
         }
     }
 
-    /** Prints the visible views below root: id name and text, one a line (dialogs: any text too). */
+    /** Prints the visible views below root: id name and text, one a line (in dialogs, texts without id too). */
     private void walk(View root, String indent, boolean anyText) {
         for (int i = 0; root instanceof ViewGroup group && i < group.getChildCount(); i++) {
             View view = group.getChildAt(i);
@@ -357,12 +357,16 @@ public class Device {
                     name = "#" + Integer.toHexString(view.getId());
                 }
             }
-            String text = view instanceof TextView textView ? String.valueOf(textView.getText()) : null;
+            // A TextView's text; another view speaks by its content description (the Flipmeter's digits).
+            CharSequence said = view instanceof TextView textView ? textView.getText() : view.getContentDescription();
+            String text = said == null ? null : said.toString();
             if (name != null || (anyText && text != null && !text.isEmpty())) {
                 System.out.println(indent + (name == null ? "" : name)
                         + (text == null ? "" : " \"" + text.replace("\n", "\\n") + "\""));
             }
-            walk(view, indent, anyText);
+            if (text == null) {
+                walk(view, indent, anyText);
+            }
         }
     }
 }

@@ -1,3 +1,5 @@
+// Stand-in for the Veldavex survey server, which cannot be had here: a small HTTP server on
+// loopback (details below).
 package com.veldavex.sdk.stub;
 
 import com.sun.net.httpserver.HttpExchange;
