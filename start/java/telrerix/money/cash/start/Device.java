@@ -1,11 +1,12 @@
 /*
- * The host that plays the device's part under Robolectric: it starts the app from its manifest's
- * launcher activity, reads the user's actions from standard input, one a line, and prints what
- * the screen shows after each. It keeps the activity stack, hands results back, moves the clock
- * and fires due alarms, as Android would; every result comes from the app's own classes.
+ * The host that plays the device's part under Robolectric: it creates the Application from the
+ * manifest, launches the activity of the MAIN/LAUNCHER intent, takes the user's actions from
+ * standard input, one a line, and after each prints what the screen shows. Like Android it keeps
+ * the activity stack, hands results back, moves the clock and fires due alarms; every result comes
+ * from the app's own classes.
  *
  * Actions: tap <id name>, type <id name> <text>, back, wait <seconds>, open-notification, screen.
- * Run: mvn -q test-compile exec:java@start   (or ... < actions.txt)
+ * Run: mvn -q test-compile && mvn -q exec:java@start   (or ... < actions.txt)
  */
 package telrerix.money.cash.start;
 
@@ -20,7 +21,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Looper;
@@ -36,15 +37,15 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
-import java.util.Set;
+import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -59,21 +60,14 @@ public class Device {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = new JUnitCore().run(Device.class);
-        for (Failure failure : result.getFailures()) {
-            System.err.println(failure.getTrace());
-        }
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** One activity of the task: its controller, the intent that started it and its request code. */
-    private record Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
-        Activity activity() {
-            return controller.get();
-        }
-    }
+    /** An activity of the task, with the intent that started it and its request code. */
+    private record Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) { }
 
     private final List<Entry> stack = new ArrayList<>();
-    private final Set<AlarmManager> alarmManagers = new LinkedHashSet<>();
     private Application app;
     private ShadowActivity anyActivity;
     private int toastsSeen;
@@ -81,46 +75,34 @@ public class Device {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        alarmManagers.add((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         settle();
         print();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
+            if (line.isBlank()) continue;
             String[] words = line.trim().split("\\s+", 3);
-            if (words[0].isEmpty()) {
-                continue;
-            }
+            String arg = words.length > 1 ? words[1] : "";
             System.out.println("> " + line.trim());
-            act(words);
+            switch (words[0]) {
+                case "tap" -> tap(find(arg), arg);
+                case "type" -> {
+                    if (find(arg) instanceof EditText edit) edit.setText(words.length > 2 ? words[2] : "");
+                    else System.out.println("no visible text field: " + arg);
+                }
+                case "back" -> back();
+                case "wait" -> waitFor(arg.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(arg) : 0);
+                case "open-notification" -> openNotification();
+                case "screen" -> { }
+                default -> System.out.println("actions: tap <id>, type <id> <text>, back, wait <seconds>, "
+                        + "open-notification, screen");
+            }
             settle();
             print();
         }
     }
 
-    private void act(String[] words) throws Exception {
-        String arg = words.length > 1 ? words[1] : "";
-        switch (words[0]) {
-            case "tap" -> tap(arg);
-            case "type" -> {
-                View view = find(arg);
-                if (view instanceof EditText edit) {
-                    edit.setText(words.length > 2 ? words[2] : "");
-                } else {
-                    System.out.println("no visible text field: " + arg);
-                }
-            }
-            case "back" -> back();
-            case "wait" -> waitFor(arg.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(arg) : 0);
-            case "open-notification" -> openNotification();
-            case "screen" -> { }
-            default -> System.out.println("actions: tap <id>, type <id> <text>, back, wait <seconds>, "
-                    + "open-notification, screen");
-        }
-    }
-
-    private void tap(String name) {
-        View view = find(name);
+    private void tap(View view, String name) {
         if (view == null) {
             System.out.println("no visible view: " + name);
         } else if (!view.isEnabled()) {
@@ -128,9 +110,9 @@ public class Device {
         } else if (view.hasOnClickListeners()) {
             view.performClick();
         } else {
+            // Only an OnTouchListener (the cube): a finger goes down and up on the view's middle.
             long now = SystemClock.uptimeMillis();
-            float x = view.getWidth() / 2f;
-            float y = view.getHeight() / 2f;
+            float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
             view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
@@ -138,28 +120,22 @@ public class Device {
 
     private void back() {
         List<DialogFragment> dialogs = dialogs();
-        if (!dialogs.isEmpty()) {
-            dialogs.get(dialogs.size() - 1).getDialog().onBackPressed();
-        } else if (top() != null) {
-            top().activity().onBackPressed();
-        }
+        if (!dialogs.isEmpty()) dialogs.get(dialogs.size() - 1).getDialog().onBackPressed();
+        else if (!stack.isEmpty()) top().onBackPressed();
     }
 
-    /** Moves the clock on in steps of 100 ms, real time included, so Handlers, Timers and alarms run. */
+    /** Moves on in steps of 100 ms of Robolectric's clock and of real time, firing due alarms. */
     private void waitFor(double seconds) throws Exception {
         for (long step = Math.round(seconds * 10); step > 0; step--) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (AlarmManager manager : alarmManagers) {
-                ShadowAlarmManager alarms = shadowOf(manager);
-                for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-                    boolean elapsed = alarm.type == AlarmManager.ELAPSED_REALTIME
-                            || alarm.type == AlarmManager.ELAPSED_REALTIME_WAKEUP;
-                    long now = elapsed ? SystemClock.elapsedRealtime() : System.currentTimeMillis();
-                    if (alarm.triggerAtTime <= now) {
-                        alarms.fireAlarm(alarm);
-                    }
-                }
+            ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+            for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+                boolean elapsed = alarm.type == AlarmManager.ELAPSED_REALTIME
+                        || alarm.type == AlarmManager.ELAPSED_REALTIME_WAKEUP;
+                // The app gives RTC times from System.currentTimeMillis(), which real time moves on.
+                long now = elapsed ? SystemClock.elapsedRealtime() : System.currentTimeMillis();
+                if (alarm.triggerAtTime <= now) alarms.fireAlarm(alarm);
             }
             settle();
         }
@@ -167,162 +143,109 @@ public class Device {
 
     private void openNotification() throws Exception {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        StatusBarNotification newest = null;
-        for (StatusBarNotification posted : shadowOf(manager).getActiveNotifications()) {
-            if (newest == null || posted.getPostTime() >= newest.getPostTime()) {
-                newest = posted;
-            }
-        }
+        StatusBarNotification newest = Arrays.stream(shadowOf(manager).getActiveNotifications())
+                .max(Comparator.comparingLong(StatusBarNotification::getPostTime)).orElse(null);
         if (newest == null) {
             System.out.println("no notification");
             return;
         }
         Notification notification = newest.getNotification();
-        if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
-            manager.cancel(newest.getTag(), newest.getId());
-        }
-        if (notification.contentIntent != null) {
-            notification.contentIntent.send();
-        }
+        if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(newest.getTag(), newest.getId());
+        if (notification.contentIntent != null) notification.contentIntent.send();
     }
 
     /** Runs posted work, launches the activities started meanwhile and closes the finished ones. */
-    private void settle() {
+    private void settle() throws Exception {
         for (boolean busy = true; busy; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            busy = false;
             ShadowActivity.IntentForResult started = anyActivity.getNextStartedActivityForResult();
-            if (started != null) {
+            busy = started != null;
+            if (busy) {
                 shadowOf(app).getNextStartedActivity();
                 launch(started.intent, started.requestCode);
-                busy = true;
-                continue;
             }
             for (int i = stack.size() - 1; i >= 0 && !busy; i--) {
-                Entry entry = stack.get(i);
-                if (entry.activity().isFinishing()) {
-                    close(i);
-                    busy = true;
-                }
+                busy = stack.get(i).controller().get().isFinishing();
+                if (busy) close(i);
             }
         }
     }
 
-    private void launch(Intent intent, int requestCode) {
-        Class<? extends Activity> cls = null;
-        try {
-            if (intent.getComponent() != null) {
-                app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
-                cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
-            cls = null;
-        }
-        if (cls == null) {
+    /** Launches an activity of the app's manifest on top; any other intent leaves the app. */
+    private void launch(Intent intent, int requestCode) throws Exception {
+        ResolveInfo info = intent.getComponent() == null ? null : app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
             Bundle extras = intent.getExtras();
             System.out.println("external: " + intent + (extras == null || extras.isEmpty() ? "" : " " + extras));
             return;
         }
+        Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         int clear = -1;
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-            for (int i = 0; i < stack.size() && clear < 0; i++) {
-                clear = stack.get(i).activity().getClass() == cls ? i : -1;
-            }
+        for (int i = 0; (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && i < stack.size(); i++) {
+            clear = clear < 0 && stack.get(i).controller().get().getClass() == cls ? i : clear;
         }
-        Entry below = top();
-        if (below != null) {
-            below.controller().pause();
-        }
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) below.controller().pause();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        if (below != null) {
-            below.controller().stop();
-        }
-        while (clear >= 0 && stack.size() > clear) {
-            stack.remove(stack.size() - 1).controller().destroy();
-        }
+        if (below != null) below.controller().stop();
+        // FLAG_ACTIVITY_CLEAR_TOP: the older instance and the activities above it close.
+        while (clear >= 0 && stack.size() > clear) stack.remove(stack.size() - 1).controller().destroy();
         stack.add(new Entry(controller, intent, requestCode));
-        alarmManagers.add((AlarmManager) controller.get().getSystemService(Context.ALARM_SERVICE));
-        if (anyActivity == null) {
-            anyActivity = shadowOf(controller.get());
-        }
+        anyActivity = anyActivity != null ? anyActivity : shadowOf(controller.get());
     }
 
     /** Closes the finished activity at index i, handing its result to the one below. */
     private void close(int i) {
         Entry entry = stack.remove(i);
         boolean wasTop = i == stack.size();
-        if (wasTop) {
-            entry.controller().pause();
-        }
+        if (wasTop) entry.controller().pause();
         if (i > 0 && entry.requestCode() >= 0) {
-            ShadowActivity finished = shadowOf(entry.activity());
-            shadowOf(stack.get(i - 1).activity())
+            ShadowActivity finished = shadowOf(entry.controller().get());
+            shadowOf(stack.get(i - 1).controller().get())
                     .receiveResult(entry.intent(), finished.getResultCode(), finished.getResultIntent());
         }
-        if (wasTop && i > 0) {
-            stack.get(i - 1).controller().restart().resume();
-        }
-        if (wasTop) {
-            entry.controller().stop();
-        }
+        if (wasTop && i > 0) stack.get(i - 1).controller().restart().resume();
+        if (wasTop) entry.controller().stop();
         entry.controller().destroy();
     }
 
-    private Entry top() {
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller().get();
     }
 
     /** The DialogFragments showing on the foreground activity, the topmost last. */
     private List<DialogFragment> dialogs() {
-        List<DialogFragment> dialogs = new ArrayList<>();
-        if (top() != null) {
-            for (Fragment fragment : top().activity().getFragmentManager().getFragments()) {
-                if (fragment instanceof DialogFragment dialog && dialog.getDialog() != null
-                        && dialog.getDialog().isShowing()) {
-                    dialogs.add(dialog);
-                }
-            }
-        }
-        return dialogs;
+        List<Fragment> fragments = stack.isEmpty() ? List.of() : top().getFragmentManager().getFragments();
+        return fragments.stream().filter(fragment -> fragment instanceof DialogFragment dialog
+                && dialog.getDialog() != null && dialog.getDialog().isShowing())
+                .map(DialogFragment.class::cast).toList();
     }
 
-    /** The visible view with this id name: the dialogs first, the topmost first, then the activity. */
+    /** The visible view with this id name: in the dialogs, the topmost first, then in the activity. */
     private View find(String name) {
         Resources res = app.getResources();
-        int id = res.getIdentifier(name, "id", app.getPackageName());
-        id = id != 0 ? id : res.getIdentifier(name, "id", "android");
-        if (id == 0 || top() == null) {
-            return null;
-        }
-        List<DialogFragment> dialogs = dialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View view = find(dialogs.get(i).getDialog().getWindow().getDecorView(), id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return find(top().activity().getWindow().getDecorView(), id);
+        int appId = res.getIdentifier(name, "id", app.getPackageName());
+        int id = appId != 0 ? appId : res.getIdentifier(name, "id", "android");
+        List<View> roots = new ArrayList<>();
+        dialogs().forEach(dialog -> roots.add(0, dialog.getDialog().getWindow().getDecorView()));
+        if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
+        return roots.stream().map(root -> find(root, id)).filter(Objects::nonNull).findFirst().orElse(null);
     }
 
     private static View find(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
+        if (view.getVisibility() != View.VISIBLE || view.getId() == id) {
+            return view.getVisibility() == View.VISIBLE ? view : null;
         }
-        if (view.getId() == id) {
-            return view;
+        View found = null;
+        for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount() && found == null; i++) {
+            found = find(group.getChildAt(i), id);
         }
-        for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount(); i++) {
-            View found = find(group.getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return found;
     }
 
     private void print() {
-        System.out.println("activity: " + (top() == null ? "(none, the app has closed)"
-                : top().activity().getClass().getSimpleName()));
+        System.out.println("activity: "
+                + (stack.isEmpty() ? "(none, the app has closed)" : top().getClass().getSimpleName()));
         for (DialogFragment dialog : dialogs()) {
             System.out.println("dialog: " + dialog.getClass().getSimpleName());
             walk(dialog.getDialog().findViewById(android.R.id.content), "  | ", true);
@@ -337,36 +260,27 @@ public class Device {
             System.out.println("notification: " + extras.getCharSequence(Notification.EXTRA_TITLE)
                     + " - " + extras.getCharSequence(Notification.EXTRA_TEXT));
         }
-        if (top() != null) {
-            walk(top().activity().findViewById(android.R.id.content), "  ", false);
-        }
+        if (!stack.isEmpty()) walk(top().findViewById(android.R.id.content), "  ", false);
     }
 
-    /** Prints the visible views below root: id name and text, one a line (in dialogs, texts without id too). */
+    /** Prints the visible views below root, one a line: id name and text (in dialogs, texts without id too). */
     private void walk(View root, String indent, boolean anyText) {
         for (int i = 0; root instanceof ViewGroup group && i < group.getChildCount(); i++) {
             View view = group.getChildAt(i);
-            if (view.getVisibility() != View.VISIBLE) {
-                continue;
-            }
+            if (view.getVisibility() != View.VISIBLE) continue;
             String name = null;
-            if (view.getId() != View.NO_ID) {
-                try {
-                    name = app.getResources().getResourceEntryName(view.getId());
-                } catch (Resources.NotFoundException e) {
-                    name = "#" + Integer.toHexString(view.getId());
-                }
+            try {
+                name = view.getId() == View.NO_ID ? null : app.getResources().getResourceEntryName(view.getId());
+            } catch (Resources.NotFoundException e) {
+                name = "#" + Integer.toHexString(view.getId());
             }
             // A TextView's text; another view speaks by its content description (the Flipmeter's digits).
             CharSequence said = view instanceof TextView textView ? textView.getText() : view.getContentDescription();
-            String text = said == null ? null : said.toString();
-            if (name != null || (anyText && text != null && !text.isEmpty())) {
-                System.out.println(indent + (name == null ? "" : name)
-                        + (text == null ? "" : " \"" + text.replace("\n", "\\n") + "\""));
+            String text = said == null ? null : " \"" + said.toString().replace("\n", "\\n") + "\"";
+            if (name != null || (anyText && said != null && said.length() > 0)) {
+                System.out.println(indent + (name == null ? "" : name) + (text == null ? "" : text));
             }
-            if (text == null) {
-                walk(view, indent, anyText);
-            }
+            if (said == null) walk(view, indent, anyText);
         }
     }
 }
