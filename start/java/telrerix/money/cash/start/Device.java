@@ -6,7 +6,7 @@
  * from the app's own classes.
  *
  * Actions: tap <id name>, type <id name> <text>, back, wait <seconds>, open-notification, screen.
- * Run: mvn -q test-compile && mvn -q exec:java@start   (or ... < actions.txt)
+ * Run: mvn -q test-compile exec:java@start   (or ... < actions.txt)
  */
 package telrerix.money.cash.start;
 

@@ -2,6 +2,8 @@ package telrerix.money.cash.utils;
 
 import static org.junit.Assert.*;
 
+import java.util.Date;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,9 +63,11 @@ public class SettingManagerTest {
     @Test
     public void timerButtonActiveOnlyOnceTheDeadlineIsReached() {
         assertTrue(settings.isTimerButtonActive());
-        settings.setTime(System.currentTimeMillis() + 60_000);
+        // The app reads real time through new Date(); Robolectric's System clock may run ahead.
+        long now = new Date().getTime();
+        settings.setTime(now + 60_000);
         assertFalse(settings.isTimerButtonActive());
-        settings.setTime(System.currentTimeMillis() - 1);
+        settings.setTime(now - 1);
         assertTrue(settings.isTimerButtonActive());
     }
 }

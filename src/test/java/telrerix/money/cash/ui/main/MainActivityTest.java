@@ -72,11 +72,7 @@ public class MainActivityTest {
         return (SoundPool) sp.get(main.presenter.soundManager);
     }
 
-    private int flipmeter(MainActivity main) {
-        return main.flipmeter.getValue();
-    }
-
-    /** Job 2: the first main start shows tutorial1..4, each dismissed by a tap, 1 on top. */
+    /** Job 2: the first main start shows tutorial1..4, each dismissed by a tap on it. */
     @Test
     public void firstStartShowsFourTutorialsEachDismissedByATap() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -100,7 +96,7 @@ public class MainActivityTest {
         MainActivity main = startMain();
         tap(main);
         assertEquals(999_993, settings.getBalance());
-        assertEquals(999_993, flipmeter(main));
+        assertEquals(999_993, main.flipmeter.getValue());
         SoundPool pool = soundPool(main);
         assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.hit_1) || shadowOf(pool).wasResourcePlayed(R.raw.h2));
         assertFalse("digit_1 flies", shadowOf(main.digit1).getAnimations().isEmpty());
@@ -111,7 +107,7 @@ public class MainActivityTest {
         tap(main);
         assertNotNull(dialog(main, "internet"));
         assertEquals(999_993, settings.getBalance());
-        assertEquals(999_993, flipmeter(main));
+        assertEquals(999_993, main.flipmeter.getValue());
         assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.hit_1) || shadowOf(pool).wasResourcePlayed(R.raw.h2));
     }
 
@@ -147,7 +143,7 @@ public class MainActivityTest {
         settings.setClickAmount(1_000_000);
         MainActivity main = startMain();
         tap(main);
-        assertEquals(0, flipmeter(main));
+        assertEquals(0, main.flipmeter.getValue());
         assertTrue("break sound at the animation's start", shadowOf(soundPool(main)).wasResourcePlayed(R.raw.br1));
         assertEquals("animation ended", View.GONE, main.cubeExplodeImage.getVisibility());
         assertEquals(View.VISIBLE, main.explodeLayout.getVisibility());
@@ -187,7 +183,7 @@ public class MainActivityTest {
         settings.setAbsoluteBalance(500_000);
         main.onActivityResult(777, Activity.RESULT_OK, null);
         idle();
-        assertEquals(500_000, flipmeter(main));
+        assertEquals(500_000, main.flipmeter.getValue());
         assertEquals(500_000, settings.getBalance());
 
         main.findViewById(R.id.freeClicksButton).performClick();
@@ -197,13 +193,13 @@ public class MainActivityTest {
         main.onActivityResult(888, Activity.RESULT_OK, new Intent().putExtra("ENGAGEMENT_STATUS", "CLOSE_FINISHED"));
         idle();
         assertEquals(499_000, settings.getBalance());
-        assertEquals(499_000, flipmeter(main));
+        assertEquals(499_000, main.flipmeter.getValue());
 
         settings.incCrackCounter();
         main.onActivityResult(888, Activity.RESULT_CANCELED, null);
         idle();
         assertEquals(1_000_000, settings.getBalance());
-        assertEquals(1_000_000, flipmeter(main));
+        assertEquals(1_000_000, main.flipmeter.getValue());
         assertEquals(0, settings.getCrackCount());
         assertEquals(1, settings.getLevel());
 
