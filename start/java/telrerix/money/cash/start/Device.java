@@ -30,6 +30,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,6 +72,8 @@ public class Device {
     private Application app;
     private ShadowActivity anyActivity;
     private int toastsSeen;
+    /** An external screen (the store page, the share chooser) covers the app. */
+    private boolean away;
 
     @Test
     public void run() throws Exception {
@@ -107,6 +110,10 @@ public class Device {
             System.out.println("no visible view: " + name);
         } else if (!view.isEnabled()) {
             System.out.println("disabled: " + name);
+        } else if (view.getParent() instanceof AdapterView<?> list) {
+            // A list row: the list takes the tap (an expandable list opens or closes the group).
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else if (view.hasOnClickListeners()) {
             view.performClick();
         } else {
@@ -119,6 +126,11 @@ public class Device {
     }
 
     private void back() {
+        if (away) {
+            away = false;
+            stack.get(stack.size() - 1).controller().restart().resume();
+            return;
+        }
         List<DialogFragment> dialogs = dialogs();
         if (!dialogs.isEmpty()) dialogs.get(dialogs.size() - 1).getDialog().onBackPressed();
         else if (!stack.isEmpty()) top().onBackPressed();
@@ -177,6 +189,9 @@ public class Device {
         if (info == null) {
             Bundle extras = intent.getExtras();
             System.out.println("external: " + intent + (extras == null || extras.isEmpty() ? "" : " " + extras));
+            // The other app's screen covers the app until back returns to it.
+            if (!stack.isEmpty() && !away) stack.get(stack.size() - 1).controller().pause().stop();
+            away = !stack.isEmpty();
             return;
         }
         Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
