@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources. Unpacks each AAR that Maven copied to <build dir>/aar (the first argument, target by default): its classes
-# go to target/classes, its res/ and its package go to aapt, which makes the R classes and the
-# resource file that Robolectric reads through com/android/tools/test_config.properties.
+# Run by Maven in generate-sources with the build directory (target by default). Unpacks each AAR
+# that Maven copied to <build dir>/aar: its classes go to <build dir>/classes, its res/ and its
+# package go to aapt, which makes the R classes and the resource file that Robolectric reads
+# through com/android/tools/test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$(pwd)
