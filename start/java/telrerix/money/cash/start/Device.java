@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -236,15 +235,15 @@ public class Device {
                 .map(DialogFragment.class::cast).toList();
     }
 
-    /** The visible view with this id name: in the dialogs, the topmost first, then in the activity. */
+    /** The visible view with this id name: a showing dialog is modal, so only the topmost is searched, else the activity. */
     private View find(String name) {
         Resources res = app.getResources();
         int appId = res.getIdentifier(name, "id", app.getPackageName());
         int id = appId != 0 ? appId : res.getIdentifier(name, "id", "android");
-        List<View> roots = new ArrayList<>();
-        dialogs().forEach(dialog -> roots.add(0, dialog.getDialog().getWindow().getDecorView()));
-        if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
-        return roots.stream().map(root -> find(root, id)).filter(Objects::nonNull).findFirst().orElse(null);
+        List<DialogFragment> dialogs = dialogs();
+        View root = !dialogs.isEmpty() ? dialogs.get(dialogs.size() - 1).getDialog().getWindow().getDecorView()
+                : stack.isEmpty() ? null : top().getWindow().getDecorView();
+        return root == null ? null : find(root, id);
     }
 
     private static View find(View view, int id) {

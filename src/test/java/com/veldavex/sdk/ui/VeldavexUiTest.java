@@ -64,7 +64,7 @@ public class VeldavexUiTest {
         return (CompoundButton) ((ViewGroup) view.findViewById(group)).getChildAt(i);
     }
 
-    // Job 23: the input fragment shows its question, text or number keyboard, and gives the trimmed text, answered when not blank.
+    // The input fragment shows its question, text or number keyboard, and gives the trimmed text, answered when not blank.
     @Test
     public void inputFragmentGivesTypedAnswer() {
         InputFragment fragment = InputFragment.create(question(AnswerType.TEXT), false);
@@ -82,7 +82,7 @@ public class VeldavexUiTest {
         assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) view.findViewById(R.id.input_answer_edit)).getInputType());
     }
 
-    // Job 23: one checkbox per answer; the checked answer ids, in order, make the answer.
+    // One checkbox per answer; the checked answer ids, in order, make the answer.
     @Test
     public void multiSelectGivesCheckedIds() {
         MultiSelectFragment fragment = MultiSelectFragment.create(question(AnswerType.MULTI_PUNCH, "Phone", "Tablet", "Laptop"));
@@ -97,7 +97,7 @@ public class VeldavexUiTest {
         assertEquals(Arrays.asList("a0", "a2"), fragment.getAnswer().getAnswers());
     }
 
-    // Job 23: radios with the first checked, so an answer is given at once; AnswersData holds answers.
+    // Radios with the first checked, so an answer is given at once; AnswersData holds answers.
     @Test
     public void switchGroupChecksFirstAndGivesSelectedId() {
         SwitchGroupFragment fragment = SwitchGroupFragment.create(question(AnswerType.SINGLE_PUNCH, "Daily", "Weekly", "Rarely"));
@@ -116,7 +116,7 @@ public class VeldavexUiTest {
         assertEquals(List.of(first), AnswersData.getInstance().getAnswerList());
     }
 
-    // Job 24: survey rows show name and description (HTML rendered), payout and currency; a tap reports the row's survey, recycled rows too.
+    // Survey rows show name and description (HTML rendered), payout and currency; a tap reports the row's survey, recycled rows too.
     @Test
     public void surveyWallAdapterFillsRowsAndReportsTaps() {
         AtomicReference<Survey> tapped = new AtomicReference<>();
@@ -136,7 +136,7 @@ public class VeldavexUiTest {
         assertSame(poll, tapped.get());
     }
 
-    // Job 24: offer rows show name and call to action (HTML rendered); a tap reports the row's offer, recycled rows too.
+    // Offer rows show name and call to action (HTML rendered); a tap reports the row's offer, recycled rows too.
     @Test
     public void nonIncentWallAdapterFillsRowsAndReportsTaps() {
         AtomicReference<Offer> tapped = new AtomicReference<>();

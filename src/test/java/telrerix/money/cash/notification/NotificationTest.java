@@ -56,7 +56,7 @@ public class NotificationTest {
         return count;
     }
 
-    // Job 18: the main start sets the daily repeating reminder, whose broadcast posts a badged notification.
+    // The main start sets the daily repeating reminder, whose broadcast posts a badged notification.
     @Test
     public void mainStartSetsDailyReminderThatPostsBadgedNotification() {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -75,7 +75,7 @@ public class NotificationTest {
         assertEquals(1, badge());
     }
 
-    // Job 18: the roulette-ready receiver posts a badged notification and grants a twist only when none is left.
+    // The roulette-ready receiver posts a badged notification and grants a twist only when none is left.
     @Test
     public void primaryReceiverPostsAndGrantsTwistOnlyWhenNoneLeft() {
         settings.setTwistCount(-settings.getTwistCount());
@@ -87,7 +87,7 @@ public class NotificationTest {
         assertEquals(1, settings.getTwistCount());
     }
 
-    // Job 18: its tap goes through the start screen (3 s on a later start) to the main screen, which opens the roulette.
+    // Its tap goes through the start screen (3 s on a later start) to the main screen, which opens the roulette.
     @Test
     public void primaryNotificationTapOpensRouletteThroughStartScreen() {
         new PrimaryNotificationReceiver().onReceive(app, new Intent());

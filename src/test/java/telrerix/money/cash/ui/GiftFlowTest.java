@@ -35,7 +35,7 @@ public class GiftFlowTest {
     }
 
     /**
-     * Job 6: the gift screen shows the level's card and amounts; positive returns OK, and that
+     * The gift screen shows the level's card and amounts; positive returns OK, and that
      * result under request 1 repairs the main screen's cube and levels up with a toast and the
      * level-up animation.
      */
@@ -65,7 +65,7 @@ public class GiftFlowTest {
     }
 
     /**
-     * Job 7: negative opens redeem with the saved email; an invalid email gets a toast, a valid one
+     * Negative opens redeem with the saved email; an invalid email gets a toast, a valid one
      * is saved and opens email-ok, whose OK closes redeem and gift in turn.
      */
     @Test

@@ -57,7 +57,7 @@ public class RouletteActivityTest {
         return main;
     }
 
-    // Job 8: a spin uses a twist, pays its segment when the wheel stops, and the way back to the
+    // A spin uses a twist, pays its segment when the wheel stops, and the way back to the
     // main screen (request 777) shows the interstitial, whose close refreshes the Flipmeter.
     @Test
     public void spinPaysSegmentAndReturnShowsInterstitial() {
@@ -85,7 +85,7 @@ public class RouletteActivityTest {
         assertEquals(1_000_000 - paid, flipmeter.getValue());
     }
 
-    // Job 8: the last twist starts the 4 h cooldown; the next tap offers a video whose reward
+    // The last twist starts the 4 h cooldown; the next tap offers a video whose reward
     // grants a twist.
     @Test
     public void lastTwistStartsCooldownAndVideoEarnsTwist() {

@@ -56,7 +56,6 @@ public class SettingsActivityTest {
         return shadowOf(((ImageView) activity.findViewById(R.id.sound_button)).getDrawable()).getCreatedFromResId();
     }
 
-    // Job 14
     @Test
     public void settingsSavesEmailTogglesSoundUnlocksDebugAndOpensFaqAndDebug() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -90,7 +89,6 @@ public class SettingsActivityTest {
         assertEquals(DebugOptionsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 15
     @Test
     public void faqHasOneGroupPerTitleExpandingToItsBody() {
         FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
@@ -107,7 +105,7 @@ public class SettingsActivityTest {
         }
     }
 
-    // Job 16: the applied click amount is what a cube tap takes off.
+    // The applied click amount is what a cube tap takes off.
     @Test
     public void debugClickAmountIsUsedByTheCube() {
         DebugOptionsActivity debug = Robolectric.buildActivity(DebugOptionsActivity.class).setup().get();
@@ -121,7 +119,7 @@ public class SettingsActivityTest {
         assertEquals(1_000_000 - 25, settings.getBalance());
     }
 
-    // Job 16: each switch writes its own network flag; the next start shows the saved flags.
+    // Each switch writes its own network flag; the next start shows the saved flags.
     @Test
     public void debugSwitchesWriteTheirOwnFlagsAndKeepThem() {
         DebugOptionsActivity debug = Robolectric.buildActivity(DebugOptionsActivity.class).setup().get();

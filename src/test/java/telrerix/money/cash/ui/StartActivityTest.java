@@ -21,7 +21,7 @@ import telrerix.money.cash.ui.main.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
-    /** Job 1: the first start waits for start_button; its tap opens the main screen. */
+    /** The first start waits for start_button; its tap opens the main screen. */
     @Test
     public void firstStartShowsStartButtonWhoseTapOpensMain() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -37,7 +37,7 @@ public class StartActivityTest {
         assertTrue(start.isFinishing());
     }
 
-    /** Job 1: a later start moves on after 3 s by itself and passes RouletteIntent on. */
+    /** A later start moves on after 3 s by itself and passes RouletteIntent on. */
     @Test
     public void laterStartMovesOnAfterThreeSecondsWithRouletteExtra() {
         Application.getAppComponent().getSettingsManager().isFirstStart();

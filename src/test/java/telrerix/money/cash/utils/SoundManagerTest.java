@@ -39,7 +39,7 @@ public class SoundManagerTest {
         pool.clearPlayed();
     }
 
-    // Job 19: the break sound follows the level 1 to 4.
+    // The break sound follows the level 1 to 4.
     @Test
     public void breakSoundFollowsLevel() {
         int[] breaks = {R.raw.br1, R.raw.br2, R.raw.br3, R.raw.br4};
@@ -49,7 +49,7 @@ public class SoundManagerTest {
         }
     }
 
-    // Job 19 rules: hit sound by balance parity, hold sound 1 to 3, both only with a positive balance.
+    // Hit sound by balance parity, hold sound 1 to 3, both only with a positive balance.
     @Test
     public void hitFollowsParityAndHoldItsNumber() {
         sounds.playHitSound();
@@ -68,7 +68,7 @@ public class SoundManagerTest {
         assertOnlyPlayed(0);
     }
 
-    // Job 19: with sound off nothing plays.
+    // With sound off nothing plays.
     @Test
     public void soundOffPlaysNothing() {
         settings.setSoundEnable(false);

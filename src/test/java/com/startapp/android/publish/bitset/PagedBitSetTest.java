@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class PagedBitSetTest {
 
-    // Job 26: pages of 4096 words with an exact last page, set bits in their page, offset and bit, capacity.
+    // Pages of 4096 words with an exact last page, set bits in their page, offset and bit, capacity.
     @Test
     public void pagedWordsSetBitsAndCapacity() {
         PagedBitSet set = new PagedBitSet(10_000L * 64);
@@ -24,7 +24,7 @@ public class PagedBitSetTest {
         assertEquals(Long.MIN_VALUE, set.getPage(2)[1807]);
     }
 
-    // Job 26 rule: it does not grow; setting past its length fails the assertion (surefire runs with -ea).
+    // It does not grow; setting past its length fails the assertion (surefire runs with -ea).
     @Test
     public void settingPastTheLengthFails() {
         PagedBitSet set = new PagedBitSet(100);

@@ -40,7 +40,7 @@ public class SurveyJsonParserTest {
         }
     }
 
-    // Job 21: surveys, each with its own icon or else default_icon.
+    // Surveys, each with its own icon or else default_icon.
     @Test
     public void surveysFallBackToDefaultIcon() throws Exception {
         Questionnaire q = parser.parseSurvey("{'currency':'Coins','default_icon':'d.png','surveys':["
@@ -55,7 +55,7 @@ public class SurveyJsonParserTest {
         assertTrue(q.getQuestions().isEmpty());
     }
 
-    // Job 21: a questionnaire with intro, questions as an array, answers read and types mapped (unknown: null).
+    // A questionnaire with intro, questions as an array, answers read and types mapped (unknown: null).
     @Test
     public void questionnaireWithIntroAndQuestionArray() throws Exception {
         Questionnaire q = parser.parseSurvey("{'intro':{'entry_text':'T','entry_title':'Ti','entry_body':'B','entry_footer':'F'},"
@@ -72,7 +72,7 @@ public class SurveyJsonParserTest {
         }
     }
 
-    // Job 21 rules: a single question object; redirects; questions win over a redirect.
+    // A single question object; redirects; questions win over a redirect.
     @Test
     public void singleQuestionObjectAndRedirects() throws Exception {
         Questionnaire single = parser.parseSurvey("{'questions':" + MULTI + "}");
@@ -91,7 +91,7 @@ public class SurveyJsonParserTest {
         assertNull(parser.parseSurvey("{'redirect_url':'u','questions':" + TEXT + "}").getRedirectUrl());
     }
 
-    // Job 21 rules: error.message gives 1010 (parseSurvey only with status Success), error_desc 1008, else JSONException.
+    // The error answers: error.message gives 1010 (parseSurvey only with status Success), error_desc 1008, else JSONException.
     @Test
     public void errorAnswers() throws Exception {
         String message = "{'status':'Success','error':{'message':'No surveys'}}";

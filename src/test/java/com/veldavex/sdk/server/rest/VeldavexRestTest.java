@@ -91,7 +91,7 @@ public class VeldavexRestTest {
         return ((String) result).substring(0, 4);
     }
 
-    // Job 22: list the surveys, load one, send its answers; then it redirects and is listed no more.
+    // List the surveys, load one, send its answers; then it redirects and is listed no more.
     @Test
     public void listLoadAndAnswerASurvey() throws Exception {
         assertEquals(2, ((Questionnaire) surveys()).getSurveyEntity().getSurveys().size());
@@ -109,7 +109,7 @@ public class VeldavexRestTest {
         assertEquals("102", ((Questionnaire) surveys()).getSurveyEntity().getSurveys().get(0).getOfferId());
     }
 
-    // Job 22 rules: GET errors: 1010 with the server's message, 1007 bad body, 1005 closed port, 1000 anything else.
+    // GET errors: 1010 with the server's message, 1007 bad body, 1005 closed port, 1000 anything else.
     @Test
     public void getCallsReportCodedErrors() throws Exception {
         assertEquals("1010 Survey 999 not found", offer("999"));
@@ -125,7 +125,7 @@ public class VeldavexRestTest {
         }
     }
 
-    // Job 22 rules: sending reports refused answers and an unknown survey as 1010 with the server's text, 1007, 1005.
+    // Sending reports refused answers and an unknown survey as 1010 with the server's text, 1007, 1005.
     @Test
     public void sendReportsCodedErrors() throws Exception {
         assertEquals("1010 Question 1021 has no answer 99", send("102", answer("1021", AnswerType.SINGLE_PUNCH, "99")));

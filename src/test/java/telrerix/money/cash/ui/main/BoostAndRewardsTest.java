@@ -84,7 +84,7 @@ public class BoostAndRewardsTest {
         return "Congratulations! You\u2019ve earned " + clicks + " Clicks";
     }
 
-    // Job 9: a ready timer button shows the interstitial; its close starts the boost (toast,
+    // A ready timer button shows the interstitial; its close starts the boost (toast,
     // minute countdown) and holding the cube earns clicks; after the boost the button is not ready.
     @Test
     public void boostStartsWhenInterstitialClosesAndHoldEarns() throws Exception {
@@ -116,7 +116,7 @@ public class BoostAndRewardsTest {
         assertEquals("The Boost is not ready yet! Please wait 5 minutes", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 10: free clicks play the first enabled network of the rotation, Vungle, whose standard
+    // Free clicks play the first enabled network of the rotation, Vungle, whose standard
     // reward is the default 1000.
     @Test
     public void freeClicksPayFirstRotationVideo() {
@@ -126,7 +126,7 @@ public class BoostAndRewardsTest {
         assertEquals(earned(1000), ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 11: each wall opens from its button; with a video available a credit shows the double
+    // Each wall opens from its button; with a video available a credit shows the double
     // dialog: "positive" doubles through a FIX video, "negative" takes the credit as is.
     @Test
     public void offerwallCreditsOfferDoubleDialog() {
@@ -153,7 +153,7 @@ public class BoostAndRewardsTest {
         assertEquals(FyberAdActivity.class.getName(), wall.getComponent().getClassName());
     }
 
-    // Job 11: with every video network off a credit is paid at once; Tapjoy's balance is read
+    // With every video network off a credit is paid at once; Tapjoy's balance is read
     // when the main screen resumes.
     @Test
     public void creditsPayAtOnceWithoutVideo() {
@@ -172,7 +172,7 @@ public class BoostAndRewardsTest {
         assertEquals(1_000_000 - 250 - 40, settings.getBalance());
     }
 
-    // Job 12: the rate button opens the store with a toast; only a return after more than 10 s
+    // The rate button opens the store with a toast; only a return after more than 10 s
     // marks the app rated and hides the button (no clicks without the dialog).
     @Test
     public void rateButtonMarksRatedAfterTenSeconds() {
@@ -194,7 +194,7 @@ public class BoostAndRewardsTest {
         assertEquals(1_000_000, settings.getBalance());
     }
 
-    // Job 12: the rate dialog shows at 985,000; rating through it pays 10,000; it never shows twice.
+    // The rate dialog shows at 985,000; rating through it pays 10,000; it never shows twice.
     @Test
     public void rateDialogAt985000PaysTenThousandOnce() {
         settings.setAbsoluteBalance(985_001);
@@ -220,7 +220,7 @@ public class BoostAndRewardsTest {
         assertFalse(rate.isAdded());
     }
 
-    // Job 13: share sends the store link as text through a chooser.
+    // Share sends the store link as text through a chooser.
     @Test
     public void shareSendsStoreLinkThroughChooser() {
         MainActivity main = launchMain().get();
@@ -234,7 +234,7 @@ public class BoostAndRewardsTest {
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    // Job 20: the AdMob banner is loaded on the main, roulette, gift, redeem and email-ok screens.
+    // The AdMob banner is loaded on the main, roulette, gift, redeem and email-ok screens.
     @Test
     public void bannerLoadsOnEachScreen() {
         Activity[] screens = {launchMain().get(),

@@ -72,7 +72,7 @@ public class MainActivityTest {
         return (SoundPool) sp.get(main.presenter.soundManager);
     }
 
-    /** Job 2: the first main start shows tutorial1..4, each dismissed by a tap on it. */
+    /** The first main start shows tutorial1..4, each dismissed by a tap on it. */
     @Test
     public void firstStartShowsFourTutorialsEachDismissedByATap() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -89,7 +89,7 @@ public class MainActivityTest {
         }
     }
 
-    /** Job 3: a tap lowers the balance, shows it, plays the hit sound, flies a digit; offline a dialog. */
+    /** A tap lowers the balance, shows it, plays the hit sound, flies a digit; offline a dialog. */
     @Test
     public void cubeTapCountsDownPlaysHitAndFliesDigitButOfflineShowsDialog() throws Exception {
         settings.setClickAmount(7);
@@ -111,7 +111,7 @@ public class MainActivityTest {
         assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.hit_1) || shadowOf(pool).wasResourcePlayed(R.raw.h2));
     }
 
-    /** Job 4: first crack at 999,000, the next 80,000 below it; a new start shows them again. */
+    /** First crack at 999,000, the next 80,000 below it; a new start shows them again. */
     @Test
     public void cracksAppearAtThresholdsAndComeBackOnNextStart() {
         settings.setClickAmount(999);
@@ -137,7 +137,7 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, again.crack_3.getVisibility());
     }
 
-    /** Job 5: reaching 0 plays the explode animation and then opens the gift screen for result 1. */
+    /** Reaching 0 plays the explode animation and then opens the gift screen for result 1. */
     @Test
     public void zeroBalanceExplodesThenOpensGiftScreen() throws Exception {
         settings.setClickAmount(1_000_000);
@@ -155,7 +155,7 @@ public class MainActivityTest {
         assertEquals(1, gift.requestCode);
     }
 
-    /** Job 17: back asks through the exit dialog, and yes finishes the main screen. */
+    /** Back asks through the exit dialog, and yes finishes the main screen. */
     @Test
     public void backShowsExitDialogWhoseYesFinishes() {
         MainActivity main = startMain();

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class InAppAdLoaderTest {
 
-    // Job 25: each loader loads through its task, which answers the listener for the loader's placement.
+    // Each loader loads through its task, which answers the listener for the loader's placement.
     @Test
     public void loadersAnswerTheListenerForTheirPlacement() {
         AtomicReference<Ad> ad = new AtomicReference<>();
@@ -24,7 +24,7 @@ public class InAppAdLoaderTest {
         assertEquals(Placement.INAPP_RETURN, ad.get().getPlacement());
     }
 
-    // Job 25: the return loader's TTL is the cache config's, read on each call; the overlay loader keeps the default.
+    // The return loader's TTL is the cache config's, read on each call; the overlay loader keeps the default.
     @Test
     public void returnLoaderTtlComesFromCacheConfig() {
         CacheConfigManager.Config config = CacheConfigManager.getInstance().getConfig();
