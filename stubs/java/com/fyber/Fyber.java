@@ -1,4 +1,4 @@
-// Stand-in for the Fyber SDK: starting does nothing, no network; holds the coins that offer
+// Stand-in for the Fyber SDK: no network; starting marks it started; holds the coins that offer
 // walls earn until a currency request reports them.
 package com.fyber;
 
@@ -9,6 +9,8 @@ public class Fyber {
     public static int offerCredit = 100;
     /** Coins earned and not yet reported by a currency request. */
     public static int earnedCoins = 0;
+    /** Whether start() has run; a currency request before it fails. */
+    public static boolean started;
 
     public static Fyber with(String appId, Activity activity) {
         return new Fyber();
@@ -23,5 +25,6 @@ public class Fyber {
     }
 
     public void start() {
+        started = true;
     }
 }

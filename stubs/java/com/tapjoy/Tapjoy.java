@@ -1,5 +1,5 @@
-// Stand-in for the Tapjoy SDK: no network; connecting succeeds at once, each shown offer wall
-// credits the balance, and spending takes from it.
+// Stand-in for the Tapjoy SDK: no network; connecting succeeds at once while reachable, each shown
+// offer wall credits the balance, and spending takes from it.
 package com.tapjoy;
 
 import android.app.Activity;
@@ -12,17 +12,23 @@ public class Tapjoy {
     public static int balance = 0;
     /** Coins that one shown offer wall credits to the balance. */
     public static int offerCredit = 100;
+    /** Whether Tapjoy can be reached; while not, connecting fails and the SDK is not connected. */
+    public static boolean reachable = true;
 
     private static final String CURRENCY_NAME = "coins";
     private static boolean connected;
 
     public static void connect(Context context, String sdkKey, Hashtable<String, Object> flags, TJConnectListener listener) {
+        if (!reachable) {
+            listener.onConnectFailure();
+            return;
+        }
         connected = true;
         listener.onConnectSuccess();
     }
 
     public static boolean isConnected() {
-        return connected;
+        return connected && reachable;
     }
 
     public static TJPlacement getPlacement(String placementName, TJPlacementListener listener) {

@@ -1,4 +1,5 @@
-// Stand-in for the AdColony SDK: no network; every request fills at once and every show rewards.
+// Stand-in for the AdColony SDK: no network; every request fills at once (none while fill is off)
+// and every show rewards.
 package com.adcolony.sdk;
 
 import android.app.Activity;
@@ -6,6 +7,8 @@ import android.app.Activity;
 public class AdColony {
     /** Coins that one finished view rewards. */
     public static int rewardAmount = 100;
+    /** Whether a request fills; while not, the listener is told it was not filled. */
+    public static boolean fill = true;
 
     static AdColonyRewardListener rewardListener;
 
@@ -17,6 +20,10 @@ public class AdColony {
     }
 
     public static void requestInterstitial(String zoneId, AdColonyInterstitialListener listener) {
-        listener.onRequestFilled(new AdColonyInterstitial());
+        if (fill) {
+            listener.onRequestFilled(new AdColonyInterstitial());
+        } else {
+            listener.onRequestNotFilled(new AdColonyZone());
+        }
     }
 }

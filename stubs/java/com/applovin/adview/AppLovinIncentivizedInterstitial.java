@@ -1,5 +1,6 @@
-// Stand-in for the AppLovin SDK: no network; a preload fills at once and a show is a finished,
-// rewarded view that ends on the main looper right after show returns.
+// Stand-in for the AppLovin SDK: no network; a preload fills at once (or fails while fill is off)
+// and a show is a view, rewarded when watched, that ends on the main looper right after show
+// returns.
 package com.applovin.adview;
 
 import android.content.Context;
@@ -18,6 +19,10 @@ import java.util.Map;
 public class AppLovinIncentivizedInterstitial {
     /** Coins that one finished view rewards, reported as the "amount" of the verified reward. */
     public static int rewardAmount = 100;
+    /** Whether a preload fills; while not, it reports failedToReceiveAd. */
+    public static boolean fill = true;
+    /** Whether a shown ad is watched to the end; one closed early is hidden unverified. */
+    public static boolean watched = true;
 
     private AppLovinAd ad;
 
@@ -26,6 +31,10 @@ public class AppLovinIncentivizedInterstitial {
     }
 
     public void preload(AppLovinAdLoadListener listener) {
+        if (!fill) {
+            listener.failedToReceiveAd(204);
+            return;
+        }
         ad = new AppLovinAd();
         listener.adReceived(ad);
     }
@@ -43,7 +52,9 @@ public class AppLovinIncentivizedInterstitial {
         new Handler(Looper.getMainLooper()).post(() -> {
             Map<String, String> response = new HashMap<>();
             response.put("amount", String.valueOf(rewardAmount));
-            rewardListener.userRewardVerified(shown, response);
+            if (watched) {
+                rewardListener.userRewardVerified(shown, response);
+            }
             displayListener.adHidden(shown);
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Fyber SDK: no network; a request reports Fyber.earnedCoins at once and clears
-// them.
+// them, or an error while the SDK is not started.
 package com.fyber.requesters;
 
 import android.content.Context;
@@ -19,6 +19,10 @@ public class VirtualCurrencyRequester {
     }
 
     public void request(Context context) {
+        if (!Fyber.started) {
+            callback.onRequestError(new RequestError("Fyber is not started"));
+            return;
+        }
         int delta = Fyber.earnedCoins;
         Fyber.earnedCoins = 0;
         callback.onSuccess(new VirtualCurrencyResponse(delta));

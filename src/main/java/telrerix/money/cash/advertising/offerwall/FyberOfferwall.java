@@ -105,14 +105,15 @@ public class FyberOfferwall extends BaseAdvertising {
         isInited = true;
         mActivity = new WeakReference<Activity>(activity);
 
-        // This must run before the request below, because mRequestCallback stays null until
-        // initListeners() builds it.
-        initListeners();
-
+        // The SDK is started first, since initListeners() sends the virtual-currency request.
         Fyber.with(mAppID, mActivity.get())
                 .withUserId(getUserID())
                 .withSecurityToken(mSecurityToken)
                 .start();
+
+        // This must run before the request below, because mRequestCallback stays null until
+        // initListeners() builds it.
+        initListeners();
 
         // Only this one request is made. show() never clears the intent, so isAvailable() keeps
         // returning true for the same intent.

@@ -2,6 +2,8 @@ package telrerix.money.cash.advertising.offerwall;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.tapjoy.TJActionRequest;
@@ -96,8 +98,9 @@ public class TapjoyOfferwall extends BaseAdvertising {
 
             @Override
             public void onConnectFailure() {
-                // connect with tapjoy
-                Tapjoy.connect(getContext(), mSdkKey, mConnectFlags, mTJConnectListener);
+                // connect with tapjoy again after 30 seconds
+                new Handler(Looper.getMainLooper()).postDelayed(() ->
+                        Tapjoy.connect(getContext(), mSdkKey, mConnectFlags, mTJConnectListener), 30000);
 
                 if (isDebug()) {
                     Log.d(TAG, "onConnectFailure: ");
@@ -158,9 +161,11 @@ public class TapjoyOfferwall extends BaseAdvertising {
 
         // connect with tapjoy
         if (!Tapjoy.isConnected()) {
-            // If the SDK is already connected, no connect callback runs here, so this instance
-            // never creates mTJPlacement and isAvailable() stays false.
             Tapjoy.connect(mActivity.get(), mSdkKey, mConnectFlags, mTJConnectListener);
+        } else {
+            // Already connected, so no connect callback runs: this instance creates its
+            // placement here.
+            mTJConnectListener.onConnectSuccess();
         }
     }
 

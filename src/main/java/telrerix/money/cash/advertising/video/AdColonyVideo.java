@@ -2,12 +2,15 @@ package telrerix.money.cash.advertising.video;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyRewardListener;
+import com.adcolony.sdk.AdColonyZone;
 
 import java.lang.ref.WeakReference;
 
@@ -19,8 +22,8 @@ import telrerix.money.cash.advertising.base.BaseVideoAdvertising;
  * only between onRequestFilled and the next show.
  */
 public class AdColonyVideo extends BaseVideoAdvertising {
-    private static String mAppID;
-    private static String mZoneID;
+    private String mAppID;
+    private String mZoneID;
     private AdColonyInterstitial mAdColonyInterstitial;
     private AdColonyInterstitialListener mAdColonyInterstitialListener;
     private AdColonyRewardListener mAdColonyRewardListener;
@@ -45,6 +48,13 @@ public class AdColonyVideo extends BaseVideoAdvertising {
             public void onRequestFilled(AdColonyInterstitial ad) {
                 mAdColonyInterstitial = ad;
                 if (isDebug()) Log.d(TAG, "onRequestFilled");
+            }
+
+            // An unfilled request is made again after 30 seconds.
+            @Override
+            public void onRequestNotFilled(AdColonyZone zone) {
+                new Handler(Looper.getMainLooper()).postDelayed(() -> AdColony.requestInterstitial(mZoneID, this), 30000);
+                if (isDebug()) Log.d(TAG, "onRequestNotFilled");
             }
         };
 

@@ -2,6 +2,8 @@ package telrerix.money.cash.advertising.video;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
@@ -46,10 +48,10 @@ public class AppLovinVideo extends BaseVideoAdvertising {
                 }
             }
 
-            // Every failed load retries the preload immediately.
+            // Every failed load retries the preload after 30 seconds.
             @Override
             public void failedToReceiveAd(int errorCode) {
-                myIncent.preload(mAdLoadListener);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> myIncent.preload(mAdLoadListener), 30000);
                 if (isDebug()) {
                     Log.d(TAG, "failedToReceiveAd: ");
                 }
@@ -80,9 +82,9 @@ public class AppLovinVideo extends BaseVideoAdvertising {
 
             @Override
             public void userRewardVerified(AppLovinAd ad, Map response) {
-                // FIX keeps the caller's amount. Other types take the server's "amount", parsed as
-                // a float and truncated, so "12.7" becomes 12.
-                if (showType != ShowType.FIX) {
+                // FIX and DOUBLE keep the caller's amount. Other types take the server's "amount",
+                // parsed as a float and truncated, so "12.7" becomes 12.
+                if (showType != ShowType.FIX && showType != ShowType.DOUBLE) {
                     mReward = (int) Float.parseFloat((String) response.get("amount"));
                 }
                 if (isDebug()) {
@@ -110,7 +112,8 @@ public class AppLovinVideo extends BaseVideoAdvertising {
 
             @Override
             public void adHidden(AppLovinAd appLovinAd) {
-                // A zero mReward skips the grant and also leaves showType unchanged.
+                // A zero mReward skips the grant and also leaves showType unchanged. A grant zeroes
+                // mReward, so a later ad hidden without verification grants nothing.
                 if (getRewardListener() != null && mReward != 0) {
                     switch (showType) {
                         case STANDARD:
@@ -138,6 +141,7 @@ public class AppLovinVideo extends BaseVideoAdvertising {
                             break;
                     }
                     showType = ShowType.STANDARD;
+                    mReward = 0;
                 }
 
                 // The next ad is preloaded after every close, whether or not anything was granted.

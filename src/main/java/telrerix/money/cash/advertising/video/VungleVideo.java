@@ -69,8 +69,10 @@ public class VungleVideo extends BaseVideoAdvertising {
                         // Pays twice the stored amount, e.g. a stored 50 pays 100.
                         case DOUBLE:
                             if (getRewardListener() != null) {
-                                ((Activity) mWeakReference.get()).runOnUiThread(() -> getRewardListener().onEarnedCoinsNoDialog(mReward * 2));
-                                mReward = 0;
+                                ((Activity) mWeakReference.get()).runOnUiThread(() -> {
+                                    getRewardListener().onEarnedCoinsNoDialog(mReward * 2);
+                                    mReward = 0;
+                                });
                             }
                             break;
                     }
