@@ -20,6 +20,7 @@ import com.veldavex.sdk.model.Questions;
 import com.veldavex.sdk.model.Survey;
 import com.veldavex.sdk.model.enums.AnswerType;
 import com.veldavex.sdk.ui.activity.surveys.answer.AnswersData;
+import com.veldavex.sdk.ui.activity.surveys.fragments.BaseFragment;
 import com.veldavex.sdk.ui.activity.surveys.fragments.InputFragment;
 import com.veldavex.sdk.ui.activity.surveys.fragments.MultiSelectFragment;
 import com.veldavex.sdk.ui.activity.surveys.fragments.SwitchGroupFragment;
@@ -114,6 +115,23 @@ public class VeldavexUiTest {
         AnswersData.getInstance().clear();
         AnswersData.getInstance().add(first);
         assertEquals(List.of(first), AnswersData.getInstance().getAnswerList());
+    }
+
+    // Question fragments made before their views each show and answer their own question.
+    @Test
+    public void fragmentsMadeAheadKeepTheirQuestions() {
+        BaseFragment[] made = {InputFragment.create(question(AnswerType.TEXT), false),
+                MultiSelectFragment.create(question(AnswerType.MULTI_PUNCH, "Phone")),
+                SwitchGroupFragment.create(question(AnswerType.SINGLE_PUNCH, "Daily"))};
+        InputFragment.create(question(AnswerType.NUMERIC), true);
+        MultiSelectFragment.create(question(AnswerType.NUMERIC, "Never"));
+        SwitchGroupFragment.create(question(AnswerType.NUMERIC, "Never"));
+        String ids = "";
+        for (BaseFragment fragment : made) {
+            host(fragment);
+            ids += fragment.getAnswer().getQuestionId() + " ";
+        }
+        assertEquals("qTEXT qMULTI_PUNCH qSINGLE_PUNCH ", ids);
     }
 
     // Survey rows show name and description (HTML rendered), payout and currency; a tap reports the row's survey, recycled rows too.

@@ -23,8 +23,8 @@ import org.json.JSONObject;
 public class RestSendSurveysIml extends RestImp {
 
 	/**
-	 * Kept on the instance because doInBackground reads it when the task runs. A second send on
-	 * the same instance replaces it.
+	 * The offer id of the latest send. Each task copies it when it is made, so a second send on
+	 * the same instance does not change where an earlier one posts.
 	 */
 	public String offerId;
 
@@ -42,6 +42,7 @@ public class RestSendSurveysIml extends RestImp {
 	public class RequestAsyncTask extends AsyncTask<List<AnswerResponse>, String, RequestAsyncTask.CompositionData> {
 
 		private Listener listener;
+		private final String offerId = RestSendSurveysIml.this.offerId;
 
 		public RequestAsyncTask(Listener listener) {
 			this.listener = listener;
@@ -140,7 +141,7 @@ public class RestSendSurveysIml extends RestImp {
 			if(a.getAnswerType() == AnswerType.MULTI_PUNCH){
 				String answerList = "";
 				for (int j = 0; j < a.getAnswers().size(); j++){
-					String aL = "\"" + a.getAnswers().get(j) + "\"";
+					String aL = JSONObject.quote(a.getAnswers().get(j));
 
 					if(j+1 != a.getAnswers().size()){
 						aL += ",";

@@ -19,8 +19,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -123,6 +126,23 @@ public class VeldavexRestTest {
             assertEquals(c[0], c[1], error(surveys()));
             assertEquals(c[0], c[1], error(offer("101")));
         }
+    }
+
+    // Two sends on one instance, queued before either runs, each post to their own survey.
+    @Test
+    public void queuedSendsKeepTheirOwnOffer() throws Exception {
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        RestSendSurveysIml rest = new RestSendSurveysIml();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        RestSendSurveysIml.Listener listener = new RestSendSurveysIml.Listener() {
+            public void onSuccessful(Questionnaire q) { answer.compareAndSet(null, q.getRedirectUrl()); }
+            public void onError(OTException e) { answer.compareAndSet(null, e); }
+        };
+        rest.send(Arrays.asList(answer("1021", AnswerType.SINGLE_PUNCH, "51")), "102", listener);
+        rest.send(Arrays.asList(answer("1", AnswerType.TEXT, "x")), "999", listener);
+        queued.forEach(Runnable::run);
+        assertEquals(base + "/complete/102?pub_id=" + pubId, await(answer));
     }
 
     // Sending reports refused answers and an unknown survey as 1010 with the server's text, 1007, 1005.

@@ -18,22 +18,21 @@ public class InputFragment extends BaseFragment {
 
     public static String QUESTION_KEY = "input_question_key";
     public static String NUMERIC_TYPE_KEY = "input_question_key";
+    private static final String QUESTION_OBJECT_KEY = "input_question_object_key";
     /**
-     * Static, so it holds the question from the latest create call. onCreateView and onViewCreated
-     * read it rather than the arguments bundle.
+     * This fragment's question, which onCreateView reads from the arguments bundle.
      */
-    static Questions sQuestion;
+    Questions sQuestion;
     private EditText editText;
     private AnswerResponse answer;
 
     public static InputFragment create(Questions question, boolean isNumeric) {
-        sQuestion = question;
-
         InputFragment f = new InputFragment();
         Bundle args = new Bundle();
 
         args.putString(QUESTION_KEY, question.getQuestionText());
         args.putBoolean(NUMERIC_TYPE_KEY, isNumeric);
+        args.putSerializable(QUESTION_OBJECT_KEY, question);
         f.setArguments(args);
 
         return f;
@@ -66,6 +65,7 @@ public class InputFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
+        sQuestion = (Questions) getArguments().getSerializable(QUESTION_OBJECT_KEY);
         // A new AnswerResponse is made each time the view is created, so any earlier answer is
         // dropped when the view is recreated.
         answer = new AnswerResponse(sQuestion.getQuestionId(), sQuestion.getType());

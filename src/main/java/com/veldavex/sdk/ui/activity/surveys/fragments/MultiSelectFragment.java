@@ -21,21 +21,21 @@ import java.util.List;
 public class MultiSelectFragment extends BaseFragment {
 
     public static String QUESTION_KEY = "multi_question_key";
+    private static final String QUESTION_OBJECT_KEY = "multi_question_object_key";
     /**
-     * Static, so it holds the question from the latest create call, and every lifecycle method
-     * here reads it.
+     * This fragment's question, which onCreateView reads from the arguments bundle.
      */
-    static Questions sQuestion;
+    Questions sQuestion;
     private LinearLayout linearLayout;
     private ViewGroup container;
     private AnswerResponse answer;
 
     public static MultiSelectFragment create(Questions question) {
-        sQuestion = question;
         MultiSelectFragment f = new MultiSelectFragment();
 
         Bundle args = new Bundle();
         args.putString(QUESTION_KEY, question.getQuestionText());
+        args.putSerializable(QUESTION_OBJECT_KEY, question);
 
         f.setArguments(args);
 
@@ -95,6 +95,7 @@ public class MultiSelectFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
+        sQuestion = (Questions) getArguments().getSerializable(QUESTION_OBJECT_KEY);
         answer = new AnswerResponse(sQuestion.getQuestionId(), sQuestion.getType());
         this.container = container;
 

@@ -18,21 +18,21 @@ import com.veldavex.sdk.utils.SizeUtility;
 public class SwitchGroupFragment extends BaseFragment {
 
     public static String QUESTION_KEY = "switch_question_key";
+    private static final String QUESTION_OBJECT_KEY = "switch_question_object_key";
     /**
-     * Static, so it holds the question from the latest create call, and every lifecycle method
-     * here reads it.
+     * This fragment's question, which onCreateView reads from the arguments bundle.
      */
-    static Questions sQuestion;
+    Questions sQuestion;
     private ViewGroup container;
     private AnswerResponse answer;
     private RadioGroup linearLayout;
 
     public static SwitchGroupFragment create(Questions question) {
-        sQuestion = question;
         SwitchGroupFragment f = new SwitchGroupFragment();
 
         Bundle args = new Bundle();
         args.putString(QUESTION_KEY, question.getQuestionText());
+        args.putSerializable(QUESTION_OBJECT_KEY, question);
 
         f.setArguments(args);
 
@@ -92,6 +92,7 @@ public class SwitchGroupFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
+        sQuestion = (Questions) getArguments().getSerializable(QUESTION_OBJECT_KEY);
         answer = new AnswerResponse(sQuestion.getQuestionId(), sQuestion.getType());
         this.container = container;
 
