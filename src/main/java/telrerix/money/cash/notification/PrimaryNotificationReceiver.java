@@ -27,7 +27,8 @@ public class PrimaryNotificationReceiver extends BroadcastReceiver {
         // Only this receiver adds the RouletteIntent extra to the StartActivity launch.
         intent1.putExtra("RouletteIntent", true);
         intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, 0);
+        // Request code 1 keeps this intent, with its extra, apart from the daily reminder's (0).
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent1, 0);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.mipmap.ic_launcher) // notification icon

@@ -45,9 +45,11 @@ public class DebugOptionsActivity extends BaseActivity {
 
     @OnClick(R.id.buttonApply)
     void onApplyClick() {
-        // Integer.valueOf throws NumberFormatException on empty or non-numeric text, or on a
-        // number outside int range.
-        settingManager.setClickAmount(Integer.valueOf(editText.getText().toString()));
+        // Empty or non-numeric text, or a number outside int range, keeps the click amount.
+        try {
+            settingManager.setClickAmount(Integer.valueOf(editText.getText().toString()));
+        } catch (NumberFormatException ignored) {
+        }
     }
 
     @Override

@@ -173,6 +173,8 @@ public class RouletteActivity extends BaseActivity implements RouletteRewardList
 
     @OnClick({R.id.buttonTwist, R.id.spin})
     void startSpin() {
+        // The spin view stays enabled while the wheel turns, so a tap on it is ignored here.
+        if (isAnimPlaying) return;
         if (settingManager.getTwistCount() > 0) {
 
             // nextInt(6) gives 0 to 5, so randomDegree is one of 60, 120, ..., 360.
@@ -283,6 +285,8 @@ public class RouletteActivity extends BaseActivity implements RouletteRewardList
 
             NotificationManager.startPrimaryNotification(this, timerTimeNow);
 
+            // A countdown started by an earlier resume stops before it is replaced.
+            if (timer != null) timer.cancel();
             timer = new Timer();
             // Ticks every second on the Timer thread. UI changes are posted through runOnUiThread.
             timer.schedule(new TimerTask() {

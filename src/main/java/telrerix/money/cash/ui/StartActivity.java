@@ -26,6 +26,7 @@ public class StartActivity extends BaseActivity {
     @Inject
     AdvertisingManager advertisingManager;
     private Intent intent;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -50,7 +51,7 @@ public class StartActivity extends BaseActivity {
         if (settingManager.checkIsFirstStart()) {
             startButton.setVisibility(View.VISIBLE);
         } else {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 // The RouletteIntent flag, defaulting to false, is passed on only on this path.
                 // The start button path does not copy it.
                 intent.putExtra("RouletteIntent", getIntent().getBooleanExtra("RouletteIntent", false));
@@ -98,5 +99,12 @@ public class StartActivity extends BaseActivity {
         if (advertisingManager.isInited()) {
             advertisingManager.onStop();
         }
+    }
+
+    // Leaving before the 3000 ms are up drops the pending move on.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -1,6 +1,7 @@
 package telrerix.money.cash.utils;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import telrerix.money.cash.Application;
@@ -24,7 +25,7 @@ public class SoundManager {
 
     public void initSound() {
         // At most 5 streams play at the same time.
-        sp = new SoundPool(5, Integer.MIN_VALUE, 0);
+        sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
         // load() returns right away and decodes in the background, so a play call made before
         // loading finishes may produce no sound.
         hit1 = sp.load(context, R.raw.hit_1, 1);

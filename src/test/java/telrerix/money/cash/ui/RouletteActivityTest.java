@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -57,8 +58,9 @@ public class RouletteActivityTest {
         return main;
     }
 
-    // A spin uses a twist, pays its segment when the wheel stops, and the way back to the
-    // main screen (request 777) shows the interstitial, whose close refreshes the Flipmeter.
+    // A spin uses a twist (a tap while the wheel turns does nothing), pays its segment when the
+    // wheel stops, and the way back to the main screen (request 777) shows the interstitial, whose
+    // close refreshes the Flipmeter.
     @Test
     public void spinPaysSegmentAndReturnShowsInterstitial() {
         MainActivity main = launchMain();
@@ -69,9 +71,14 @@ public class RouletteActivityTest {
         assertEquals(RouletteActivity.class.getName(), request.intent.getComponent().getClassName());
 
         RouletteActivity roulette = Robolectric.buildActivity(RouletteActivity.class, request.intent).setup().get();
+        ShadowChoreographer.setPaused(true);
         roulette.findViewById(R.id.buttonTwist).performClick();
         assertEquals(2, settings().getTwistCount());
         assertEquals("Twists left: 2", countText(roulette));
+        idle(1);
+        roulette.findViewById(R.id.spin).performClick();
+        assertEquals(2, settings().getTwistCount());
+        ShadowChoreographer.setPaused(false);
         idle(4);
         int paid = 1_000_000 - settings().getBalance();
         assertTrue("paid " + paid, Arrays.asList(400, 500, 600, 700, 800, 1000).contains(paid));
@@ -85,8 +92,8 @@ public class RouletteActivityTest {
         assertEquals(1_000_000 - paid, flipmeter.getValue());
     }
 
-    // The last twist starts the 4 h cooldown; the next tap offers a video whose reward
-    // grants a twist.
+    // The last twist starts the 4 h cooldown; the next tap offers a video (back doesn't close that
+    // dialog) whose reward grants a twist.
     @Test
     public void lastTwistStartsCooldownAndVideoEarnsTwist() {
         settings().setTwistCount(-2);
@@ -103,6 +110,8 @@ public class RouletteActivityTest {
         EarnSpinDialog dialog = (EarnSpinDialog) roulette.getFragmentManager().findFragmentByTag("spin");
         assertNotNull(dialog);
         idle(0);
+        dialog.getDialog().onBackPressed();
+        assertTrue(dialog.getDialog().isShowing());
         dialog.getDialog().findViewById(R.id.positive_button).performClick();
         idle(0);
         assertEquals(1, settings().getTwistCount());

@@ -76,9 +76,9 @@ public class MainPresenter implements InterstitialListener, RewardListener, Time
     }
 
     private void initCube() {
-        // Zero or negative balance is reset to 1,000,000 so a fresh cube is shown.
+        // Zero or negative balance repairs the cube (1,000,000, no cracks) so a fresh cube is shown.
         if (settingManager.getBalance() <= 0) {
-            settingManager.setAbsoluteBalance(1000000);
+            repairCube();
         }
         updateFlipmetter(false, false);
         setCubeImage();
@@ -211,13 +211,13 @@ public class MainPresenter implements InterstitialListener, RewardListener, Time
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any request code other than 777 or 888-with-OK repairs the cube. That includes 888 with
-        // a non-OK result.
+        // 777 is the roulette and 888 Fyber's video, which a non-OK result leaves alone; any other
+        // request code repairs the cube.
         if (requestCode == 777) {
             advertisingManager.showInterstitial(AdvertisingManager.TypeInterstitial.AD_MOB);
         } else if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
             advertisingManager.getVideoResult(data);
-        } else {
+        } else if (requestCode != 888) {
             repairCube();
             updateFlipmetter(false, false);
             if (resultCode == Activity.RESULT_OK) {

@@ -170,8 +170,8 @@ public class MainActivityTest {
 
     /**
      * MainPresenter.onActivityResult: 777 shows the interstitial (its close refreshes the meter),
-     * 888 with OK hands Fyber's result on, 888 cancelled repairs without a level-up, and a level-up
-     * with OK stops at level 4.
+     * 888 with OK hands Fyber's result on, 888 cancelled changes nothing, the gift screen (1)
+     * cancelled repairs without a level-up, and a level-up with OK stops at level 4.
      */
     @Test
     public void activityResultCodesRouteToInterstitialFyberOrRepair() {
@@ -197,6 +197,11 @@ public class MainActivityTest {
 
         settings.incCrackCounter();
         main.onActivityResult(888, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(499_000, settings.getBalance());
+        assertEquals(1, settings.getCrackCount());
+
+        main.onActivityResult(1, Activity.RESULT_CANCELED, null);
         idle();
         assertEquals(1_000_000, settings.getBalance());
         assertEquals(1_000_000, main.flipmeter.getValue());
