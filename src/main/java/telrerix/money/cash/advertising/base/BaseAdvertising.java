@@ -2,6 +2,8 @@ package telrerix.money.cash.advertising.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import javax.inject.Inject;
@@ -83,6 +85,13 @@ public abstract class BaseAdvertising {
     public void onStop(Activity activity) {
         if (mDebugStatus)
             Log.d(TAG, "onStop: ");
+    }
+
+    /**
+     * Runs a request that failed or was not filled again after 30 seconds, on the main thread.
+     */
+    protected void retryLater(Runnable retry) {
+        new Handler(Looper.getMainLooper()).postDelayed(retry, 30000);
     }
 
     protected void setDebug(boolean debugStatus) {

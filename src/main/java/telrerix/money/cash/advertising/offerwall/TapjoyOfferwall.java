@@ -2,8 +2,6 @@ package telrerix.money.cash.advertising.offerwall;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.tapjoy.TJActionRequest;
@@ -99,8 +97,7 @@ public class TapjoyOfferwall extends BaseAdvertising {
             @Override
             public void onConnectFailure() {
                 // connect with tapjoy again after 30 seconds
-                new Handler(Looper.getMainLooper()).postDelayed(() ->
-                        Tapjoy.connect(getContext(), mSdkKey, mConnectFlags, mTJConnectListener), 30000);
+                retryLater(() -> Tapjoy.connect(getContext(), mSdkKey, mConnectFlags, mTJConnectListener));
 
                 if (isDebug()) {
                     Log.d(TAG, "onConnectFailure: ");

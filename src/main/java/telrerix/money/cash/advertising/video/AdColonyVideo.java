@@ -2,8 +2,6 @@ package telrerix.money.cash.advertising.video;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.adcolony.sdk.AdColony;
@@ -53,7 +51,7 @@ public class AdColonyVideo extends BaseVideoAdvertising {
             // An unfilled request is made again after 30 seconds.
             @Override
             public void onRequestNotFilled(AdColonyZone zone) {
-                new Handler(Looper.getMainLooper()).postDelayed(() -> AdColony.requestInterstitial(mZoneID, this), 30000);
+                retryLater(() -> AdColony.requestInterstitial(mZoneID, this));
                 if (isDebug()) Log.d(TAG, "onRequestNotFilled");
             }
         };

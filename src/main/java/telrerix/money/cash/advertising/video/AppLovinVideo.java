@@ -2,8 +2,6 @@ package telrerix.money.cash.advertising.video;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
@@ -51,7 +49,7 @@ public class AppLovinVideo extends BaseVideoAdvertising {
             // Every failed load retries the preload after 30 seconds.
             @Override
             public void failedToReceiveAd(int errorCode) {
-                new Handler(Looper.getMainLooper()).postDelayed(() -> myIncent.preload(mAdLoadListener), 30000);
+                retryLater(() -> myIncent.preload(mAdLoadListener));
                 if (isDebug()) {
                     Log.d(TAG, "failedToReceiveAd: ");
                 }
@@ -129,14 +127,12 @@ public class AppLovinVideo extends BaseVideoAdvertising {
                         case FIX:
                             if (getRewardListener() != null) {
                                 getRewardListener().onEarnedCoinsNoDialog(mReward);
-                                mReward = 0;
                             }
                             break;
                         case DOUBLE:
                             if (getRewardListener() != null) {
                                 // DOUBLE pays twice mReward, so 30 becomes 60.
                                 getRewardListener().onEarnedCoinsNoDialog(mReward * 2);
-                                mReward = 0;
                             }
                             break;
                     }
