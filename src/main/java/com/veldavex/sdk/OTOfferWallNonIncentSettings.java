@@ -1,10 +1,7 @@
 package com.veldavex.sdk;
 
 public class OTOfferWallNonIncentSettings {
-    /**
-     * The field shares the class name; inside expressions that name refers to this field.
-     */
-    static OTOfferWallNonIncentSettings OTOfferWallNonIncentSettings;
+    static OTOfferWallNonIncentSettings instance;
 
     private String appId, userId, secretKey;
 
@@ -13,10 +10,10 @@ public class OTOfferWallNonIncentSettings {
      * create one.
      */
     public static synchronized OTOfferWallNonIncentSettings getInstance() {
-        if (OTOfferWallNonIncentSettings == null) {
-            OTOfferWallNonIncentSettings = new OTOfferWallNonIncentSettings();
+        if (instance == null) {
+            instance = new OTOfferWallNonIncentSettings();
         }
-        return OTOfferWallNonIncentSettings;
+        return instance;
     }
 
     public String getAppId() {

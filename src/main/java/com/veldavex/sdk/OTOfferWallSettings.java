@@ -2,16 +2,16 @@ package com.veldavex.sdk;
 
 public class OTOfferWallSettings {
     private String appId, secretKey, pubId;
-    static OTOfferWallSettings OTOfferWallSettings;
+    static OTOfferWallSettings instance;
 
     /**
      * Lazy singleton; synchronized so racing first calls share one instance.
      */
     public static synchronized OTOfferWallSettings getInstance() {
-        if (OTOfferWallSettings == null) {
-            OTOfferWallSettings = new OTOfferWallSettings();
+        if (instance == null) {
+            instance = new OTOfferWallSettings();
         }
-        return OTOfferWallSettings;
+        return instance;
     }
 
     /**

@@ -2,17 +2,17 @@ package com.veldavex.sdk;
 
 public class OTSurveySettings {
     private String appId, userId, secretKey;
-    static OTSurveySettings OTSurveySettings;
+    static OTSurveySettings instance;
 
     /**
      * Lazily creates one shared instance; synchronized so racing first calls still get the same
      * object.
      */
     public static synchronized OTSurveySettings getInstance() {
-        if (OTSurveySettings == null) {
-            OTSurveySettings = new OTSurveySettings();
+        if (instance == null) {
+            instance = new OTSurveySettings();
         }
-        return OTSurveySettings;
+        return instance;
     }
 
     public String getAppId() {

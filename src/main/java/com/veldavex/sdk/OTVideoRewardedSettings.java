@@ -2,17 +2,17 @@ package com.veldavex.sdk;
 
 public class OTVideoRewardedSettings {
     private String appId, userId, secretKey;
-    static OTVideoRewardedSettings OTVideoRewardedSettings;
+    static OTVideoRewardedSettings instance;
 
     /**
      * Lazy singleton; the lock stops two threads calling this first from each creating their own
      * instance.
      */
     public static synchronized OTVideoRewardedSettings getInstance() {
-        if (OTVideoRewardedSettings == null) {
-            OTVideoRewardedSettings = new OTVideoRewardedSettings();
+        if (instance == null) {
+            instance = new OTVideoRewardedSettings();
         }
-        return OTVideoRewardedSettings;
+        return instance;
     }
 
     public String getAppId() {

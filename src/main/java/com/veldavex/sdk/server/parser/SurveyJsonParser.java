@@ -42,11 +42,11 @@ public class SurveyJsonParser {
 
     /**
      * parse questions given as a json array
-     * @param Questions array list of questions from json
+     * @param questions array list of questions from json
      * @param questionArray json array of question objects
      * @throws JSONException
      */
-    private void parseQuestions(ArrayList<Questions> Questions, JSONArray questionArray) throws JSONException {
+    private void parseQuestions(ArrayList<Questions> questions, JSONArray questionArray) throws JSONException {
         for (int questionIterator = 0; questionIterator < questionArray.length(); questionIterator++) {
             JSONObject question = questionArray.getJSONObject(questionIterator);
             String questionId = question.getString("questionId");
@@ -63,24 +63,24 @@ public class SurveyJsonParser {
                     String answerText = answerObj.getString("answerText");
                     answer.add(new Answer(answerId, answerText));
                 }
-                Questions.add(new Questions(questionId, questionText, answerType, answer));
+                questions.add(new Questions(questionId, questionText, answerType, answer));
             } else {
-                Questions.add(new Questions(questionId, questionText, answerType));
+                questions.add(new Questions(questionId, questionText, answerType));
             }
 
             // Re-maps the whole list on every pass; earlier items only get the same type set
             // again.
-            setAnswerType(Questions);
+            setAnswerType(questions);
         }
     }
 
     /**
      * parse a question given as a single json object
-     * @param Questions array list of questions from json
+     * @param questions array list of questions from json
      * @param queObject single question from json
      * @throws JSONException
      */
-    private void parseQuestions(ArrayList<Questions> Questions, JSONObject queObject) throws JSONException {
+    private void parseQuestions(ArrayList<Questions> questions, JSONObject queObject) throws JSONException {
         String questionId = queObject.getString("questionId");
         String questionText = queObject.getString("questionText");
         int answerType = queObject.getInt("answerType");
@@ -94,12 +94,12 @@ public class SurveyJsonParser {
                 String answerText = answerObj.getString("answerText");
                 answer.add(new Answer(answerId, answerText));
             }
-            Questions.add(new Questions(questionId, questionText, answerType, answer));
+            questions.add(new Questions(questionId, questionText, answerType, answer));
         } else {
-            Questions.add(new Questions(questionId, questionText, answerType));
+            questions.add(new Questions(questionId, questionText, answerType));
         }
 
-        setAnswerType(Questions);
+        setAnswerType(questions);
     }
 
     private void parseSurveys(ArrayList<Survey> surveys, String defIcon, JSONArray surveyArray) throws JSONException {
@@ -120,21 +120,21 @@ public class SurveyJsonParser {
     }
 
 
-    private void setAnswerType(ArrayList<Questions> Questions) {
-        for (int convertIterator = 0; convertIterator < Questions.size(); convertIterator++) {
-            Questions questions = Questions.get(convertIterator);
+    private void setAnswerType(ArrayList<Questions> questions) {
+        for (int convertIterator = 0; convertIterator < questions.size(); convertIterator++) {
+            Questions question = questions.get(convertIterator);
             // Codes matching no AnswerType leave type null, so getType() returns null for them.
-            if(questions.getAnswerType() == AnswerType.NUMERIC.getValue()) {
-                questions.setType(AnswerType.NUMERIC);
+            if(question.getAnswerType() == AnswerType.NUMERIC.getValue()) {
+                question.setType(AnswerType.NUMERIC);
 
-            } else if(questions.getAnswerType() == AnswerType.MULTI_PUNCH.getValue()){
-                questions.setType(AnswerType.MULTI_PUNCH);
+            } else if(question.getAnswerType() == AnswerType.MULTI_PUNCH.getValue()){
+                question.setType(AnswerType.MULTI_PUNCH);
 
-            } else if(questions.getAnswerType() == AnswerType.SINGLE_PUNCH.getValue()){
-                questions.setType(AnswerType.SINGLE_PUNCH);
+            } else if(question.getAnswerType() == AnswerType.SINGLE_PUNCH.getValue()){
+                question.setType(AnswerType.SINGLE_PUNCH);
 
-            } else if (questions.getAnswerType() == AnswerType.TEXT.getValue()) {
-                questions.setType(AnswerType.TEXT);
+            } else if (question.getAnswerType() == AnswerType.TEXT.getValue()) {
+                question.setType(AnswerType.TEXT);
             }
         }
     }
@@ -167,27 +167,27 @@ public class SurveyJsonParser {
 
         // Stays null unless questions is present, so a redirect-only response yields a null
         // questions list.
-        ArrayList<Questions> Questions = null;
+        ArrayList<Questions> questions = null;
 
         // When both keys are present, questions wins and redirect_url is ignored.
         if (jsonResponse.has("questions")) {
-            Questions = new ArrayList<>();
+            questions = new ArrayList<>();
             // getString yields the raw text of the value; re-tokenizing it tells a single object
             // from an array. Any other value leaves the list empty.
             Object object = new JSONTokener(jsonResponse.getString("questions")).nextValue();
 
             if (object instanceof JSONObject) {
                 JSONObject queObj = jsonResponse.getJSONObject("questions");
-                parseQuestions(Questions, queObj);
+                parseQuestions(questions, queObj);
             } else if (object instanceof JSONArray) {
                 JSONArray questionArray = jsonResponse.getJSONArray("questions");
-                parseQuestions(Questions, questionArray);
+                parseQuestions(questions, questionArray);
             }
         } else if (jsonResponse.has("redirect_url")) {
             surveyOffer.setRedirectUrl(jsonResponse.getString("redirect_url"));
         }
 
-        surveyOffer.setQuestionsList(Questions);
+        surveyOffer.setQuestionsList(questions);
 
         return surveyOffer;
     }
@@ -205,9 +205,9 @@ public class SurveyJsonParser {
      * @throws OTException if the server response describes an error
      */
     public Questionnaire parseSurvey(JSONObject jsonResponse) throws OTException, JSONException {
-        ArrayList<Questions> Questions = new ArrayList<>();
-        SurveyEntity surveys = null;
-        Questionnaire Questionnaire = new Questionnaire();
+        ArrayList<Questions> questions = new ArrayList<>();
+        SurveyEntity surveyEntity = null;
+        Questionnaire questionnaire = new Questionnaire();
 
         // check if json has expected keys
         if (!jsonResponse.has("questions") &&
@@ -234,35 +234,35 @@ public class SurveyJsonParser {
             // intro is optional and is read only alongside questions.
             if (jsonResponse.has("intro")) {
                 JSONObject introObj = jsonResponse.getJSONObject("intro");
-                Questionnaire.setSurveyIntro(parseIntro(introObj));
+                questionnaire.setSurveyIntro(parseIntro(introObj));
             }
             Object object = new JSONTokener(jsonResponse.getString("questions")).nextValue();
             if (object instanceof JSONObject) {
                 JSONObject queObj = jsonResponse.getJSONObject("questions");
-                parseQuestions(Questions, queObj);
+                parseQuestions(questions, queObj);
             } else if (object instanceof JSONArray) {
                 JSONArray questionArray = jsonResponse.getJSONArray("questions");
-                parseQuestions(Questions, questionArray);
+                parseQuestions(questions, questionArray);
             }
         } else if (jsonResponse.has("surveys")) {
-            ArrayList<Survey> Surveys = new ArrayList<>();
+            ArrayList<Survey> surveys = new ArrayList<>();
             JSONArray surveyArray = jsonResponse.getJSONArray("surveys");
             // currency and default_icon are required once surveys is present.
             String currency = jsonResponse.getString("currency");
             String defIcon = jsonResponse.getString("default_icon");
 
-            parseSurveys(Surveys, defIcon, surveyArray);
+            parseSurveys(surveys, defIcon, surveyArray);
 
-            surveys = new SurveyEntity(Surveys, currency, defIcon);
+            surveyEntity = new SurveyEntity(surveys, currency, defIcon);
         } else if (jsonResponse.has("redirect_url")) {
-            Questionnaire.setRedirectUrl(jsonResponse.getString("redirect_url"));
+            questionnaire.setRedirectUrl(jsonResponse.getString("redirect_url"));
         }
 
         // Always non-null here; empty for surveys or redirect responses.
-        Questionnaire.setQuestions(Questions);
+        questionnaire.setQuestions(questions);
         // Null unless the surveys branch ran.
-        Questionnaire.setSurveyEntity(surveys);
+        questionnaire.setSurveyEntity(surveyEntity);
 
-        return Questionnaire;
+        return questionnaire;
     }
 }

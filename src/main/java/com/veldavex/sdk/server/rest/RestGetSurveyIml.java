@@ -38,12 +38,12 @@ public class RestGetSurveyIml extends RestImp {
 
 
         @Override
-        protected CompositionData doInBackground(String... l) {
+        protected CompositionData doInBackground(String... url) {
             CompositionData compositionData = null;
             try {
                 // Failures become an OTException inside CompositionData instead of propagating, so
                 // onPostExecute always receives a non-null result.
-                String response = callGetRequestURL(l[0]);
+                String response = callGetRequestURL(url[0]);
                 Questionnaire questionnaire = new SurveyJsonParser().parseSurvey(response);
                 compositionData = new CompositionData(questionnaire);
 

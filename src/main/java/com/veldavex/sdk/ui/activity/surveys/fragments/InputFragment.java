@@ -22,7 +22,7 @@ public class InputFragment extends BaseFragment {
     /**
      * This fragment's question, which onCreateView reads from the arguments bundle.
      */
-    Questions sQuestion;
+    Questions question;
     private EditText editText;
     private AnswerResponse answer;
 
@@ -65,13 +65,12 @@ public class InputFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        sQuestion = (Questions) getArguments().getSerializable(QUESTION_OBJECT_KEY);
+        question = (Questions) getArguments().getSerializable(QUESTION_OBJECT_KEY);
         // A new AnswerResponse is made each time the view is created, so any earlier answer is
         // dropped when the view is recreated.
-        answer = new AnswerResponse(sQuestion.getQuestionId(), sQuestion.getType());
+        answer = new AnswerResponse(question.getQuestionId(), question.getType());
 
-        View v = inflater.inflate(R.layout.ot_input_fragment, container, false);
-        return v;
+        return inflater.inflate(R.layout.ot_input_fragment, container, false);
     }
 
     @Override
@@ -89,6 +88,6 @@ public class InputFragment extends BaseFragment {
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
         }
 
-        questionTxt.setText(sQuestion.getQuestionText());
+        questionTxt.setText(question.getQuestionText());
     }
 }

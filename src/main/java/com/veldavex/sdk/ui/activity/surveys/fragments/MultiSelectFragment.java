@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.veldavex.sdk.R;
-import com.veldavex.sdk.model.Answer;
 import com.veldavex.sdk.model.AnswerResponse;
 import com.veldavex.sdk.model.Questions;
 import com.veldavex.sdk.utils.SizeUtility;
@@ -25,7 +24,7 @@ public class MultiSelectFragment extends BaseFragment {
     /**
      * This fragment's question, which onCreateView reads from the arguments bundle.
      */
-    Questions sQuestion;
+    Questions question;
     private LinearLayout linearLayout;
     private ViewGroup container;
     private AnswerResponse answer;
@@ -53,10 +52,10 @@ public class MultiSelectFragment extends BaseFragment {
         // 5 dp gap above each checkbox, converted because setMargins takes pixels.
         int marginTop = SizeUtility.dipToPixels(getActivity(), 5);
 
-        for (int i = 0; i < sQuestion.getAnswer().size(); i++) {
+        for (int i = 0; i < question.getAnswer().size(); i++) {
 
             CheckBox btn = (CheckBox) inflater.inflate(R.layout.ot_checkbox, container, false);
-            btn.setText(((Answer) sQuestion.getAnswer().get(i)).getAnswerText());
+            btn.setText(question.getAnswer().get(i).getAnswerText());
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -79,7 +78,7 @@ public class MultiSelectFragment extends BaseFragment {
         for (int i = 0; i < linearLayout.getChildCount(); i++) {
             CheckBox checkBox = (CheckBox) linearLayout.getChildAt(i);
             if (checkBox.isChecked()) {
-                answerList.add(((Answer) sQuestion.getAnswer().get(i)).getAnswerId());
+                answerList.add(question.getAnswer().get(i).getAnswerId());
             }
         }
 
@@ -95,12 +94,11 @@ public class MultiSelectFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        sQuestion = (Questions) getArguments().getSerializable(QUESTION_OBJECT_KEY);
-        answer = new AnswerResponse(sQuestion.getQuestionId(), sQuestion.getType());
+        question = (Questions) getArguments().getSerializable(QUESTION_OBJECT_KEY);
+        answer = new AnswerResponse(question.getQuestionId(), question.getType());
         this.container = container;
 
-        View v = inflater.inflate(R.layout.ot_multiselect_fragment, container, false);
-        return v;
+        return inflater.inflate(R.layout.ot_multiselect_fragment, container, false);
     }
 
     @Override
@@ -110,7 +108,7 @@ public class MultiSelectFragment extends BaseFragment {
         linearLayout = (LinearLayout) view.findViewById(R.id.checkbox_layout);
         TextView questionTxt = (TextView) view.findViewById(R.id.multiselect_question_txt);
 
-        questionTxt.setText(sQuestion.getQuestionText());
+        questionTxt.setText(question.getQuestionText());
 
         setAnswers(view);
     }

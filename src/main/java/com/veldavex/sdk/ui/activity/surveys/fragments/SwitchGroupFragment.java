@@ -10,7 +10,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.veldavex.sdk.R;
-import com.veldavex.sdk.model.Answer;
 import com.veldavex.sdk.model.AnswerResponse;
 import com.veldavex.sdk.model.Questions;
 import com.veldavex.sdk.utils.SizeUtility;
@@ -22,10 +21,10 @@ public class SwitchGroupFragment extends BaseFragment {
     /**
      * This fragment's question, which onCreateView reads from the arguments bundle.
      */
-    Questions sQuestion;
+    Questions question;
     private ViewGroup container;
     private AnswerResponse answer;
-    private RadioGroup linearLayout;
+    private RadioGroup radioGroup;
 
     public static SwitchGroupFragment create(Questions question) {
         SwitchGroupFragment f = new SwitchGroupFragment();
@@ -45,15 +44,15 @@ public class SwitchGroupFragment extends BaseFragment {
      */
     private void setAnswers(View view){
         int marginTop = SizeUtility.dipToPixels(getActivity(), 5);
-        linearLayout = (RadioGroup) view.findViewById(R.id.radio_group);
+        radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
 
         LayoutInflater inflater = (LayoutInflater) getActivity().getApplicationContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        for (int i = 0; i < sQuestion.getAnswer().size(); i++) {
+        for (int i = 0; i < question.getAnswer().size(); i++) {
 
             RadioButton btn = (RadioButton) inflater.inflate(R.layout.ot_radio_button, container, false);
-            btn.setText(((Answer) sQuestion.getAnswer().get(i)).getAnswerText());
+            btn.setText(question.getAnswer().get(i).getAnswerText());
 
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
                     RadioGroup.LayoutParams.WRAP_CONTENT,
@@ -62,11 +61,11 @@ public class SwitchGroupFragment extends BaseFragment {
             params.setMargins(0, marginTop, 0, 0);
             btn.setLayoutParams(params);
 
-            linearLayout.addView(btn);
+            radioGroup.addView(btn);
         }
 
         // Preselecting the first option lets getAnswer mark the answer as given without checking.
-        RadioButton radioButton = (RadioButton) linearLayout.getChildAt(0);
+        RadioButton radioButton = (RadioButton) radioGroup.getChildAt(0);
         radioButton.setChecked(true);
     }
 
@@ -75,10 +74,10 @@ public class SwitchGroupFragment extends BaseFragment {
 
         // Child i maps to answer i. The RadioGroup keeps only one button checked, so exactly one
         // id is set.
-        for (int i = 0; i < linearLayout.getChildCount(); i++) {
-            RadioButton radioButton = (RadioButton) linearLayout.getChildAt(i);
+        for (int i = 0; i < radioGroup.getChildCount(); i++) {
+            RadioButton radioButton = (RadioButton) radioGroup.getChildAt(i);
             if (radioButton.isChecked()) {
-                answer.setAnswer(((Answer) sQuestion.getAnswer().get(i)).getAnswerId());
+                answer.setAnswer(question.getAnswer().get(i).getAnswerId());
             }
         }
 
@@ -92,13 +91,11 @@ public class SwitchGroupFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        sQuestion = (Questions) getArguments().getSerializable(QUESTION_OBJECT_KEY);
-        answer = new AnswerResponse(sQuestion.getQuestionId(), sQuestion.getType());
+        question = (Questions) getArguments().getSerializable(QUESTION_OBJECT_KEY);
+        answer = new AnswerResponse(question.getQuestionId(), question.getType());
         this.container = container;
 
-        View v = inflater.inflate(R.layout.ot_switch_fragment, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.ot_switch_fragment, container, false);
     }
 
     @Override
@@ -107,7 +104,7 @@ public class SwitchGroupFragment extends BaseFragment {
 
         TextView questionTxt = (TextView) view.findViewById(R.id.switch_question_txt);
 
-        questionTxt.setText(sQuestion.getQuestionText());
+        questionTxt.setText(question.getQuestionText());
 
         setAnswers(view);
     }
