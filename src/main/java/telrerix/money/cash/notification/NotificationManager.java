@@ -13,9 +13,9 @@ public abstract class NotificationManager {
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
-        // First fires one day from now, then daily: 1000*60*60*24 = 86,400,000 ms, which fits in
-        // an int. Calling this again replaces the earlier alarm for the same PendingIntent.
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000 * 60 * 60 * 24, 1000 * 60 * 60 * 24, pendingIntent);
+        // First fires one day from now, then daily. Calling this again replaces the earlier alarm
+        // for the same PendingIntent.
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 
     public static void startPrimaryNotification(Context context, long time) {

@@ -124,9 +124,9 @@ public class TapjoyOfferwall extends BaseAdvertising {
                     }
 
                     @Override
-                    public void onSpendCurrencyResponseFailure(String s) {
+                    public void onSpendCurrencyResponseFailure(String error) {
                         if (isDebug()) {
-                            Log.d(TAG, "onSpendCurrencyResponseFailure: " + s);
+                            Log.d(TAG, "onSpendCurrencyResponseFailure: " + error);
                         }
                     }
                 });
@@ -137,9 +137,9 @@ public class TapjoyOfferwall extends BaseAdvertising {
             }
 
             @Override
-            public void onGetCurrencyBalanceResponseFailure(String s) {
+            public void onGetCurrencyBalanceResponseFailure(String error) {
                 if (isDebug()) {
-                    Log.d(TAG, "onGetCurrencyBalanceResponseFailure: " + s);
+                    Log.d(TAG, "onGetCurrencyBalanceResponseFailure: " + error);
                 }
             }
         };

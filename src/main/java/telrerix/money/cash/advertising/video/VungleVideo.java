@@ -42,25 +42,25 @@ public class VungleVideo extends BaseVideoAdvertising {
     private void initListeners() {
         mEventListener = new EventListener() {
             @Override
-            public void onAdEnd(boolean b, boolean b1) {
+            public void onAdEnd(boolean wasSuccessfulView, boolean wasCallToActionClicked) {
                 // The first flag counts as a completed view, and only then is a reward paid by
                 // showType. Payouts are posted to the activity's UI thread, so setWeakReference
                 // must have been called and the activity must still be reachable.
-                if (b) {
+                if (wasSuccessfulView) {
                     switch (showType) {
                         case STANDARD:
                             if (getRewardListener() != null) {
-                                ((Activity) mWeakReference.get()).runOnUiThread(() -> getRewardListener().onEarnedCoinsNoDialog(mDefaultReward));
+                                mWeakReference.get().runOnUiThread(() -> getRewardListener().onEarnedCoinsNoDialog(mDefaultReward));
                             }
                             break;
                         case SPIN:
                             if (mRouletteRewardListener != null) {
-                                ((Activity) mWeakReference.get()).runOnUiThread(() -> mRouletteRewardListener.onEarnSpin());
+                                mWeakReference.get().runOnUiThread(() -> mRouletteRewardListener.onEarnSpin());
                             }
                             break;
                         case FIX:
                             if (getRewardListener() != null) {
-                                ((Activity) mWeakReference.get()).runOnUiThread(() -> {
+                                mWeakReference.get().runOnUiThread(() -> {
                                     getRewardListener().onEarnedCoinsNoDialog(mReward);
                                     mReward = 0;
                                 });
@@ -69,7 +69,7 @@ public class VungleVideo extends BaseVideoAdvertising {
                         // Pays twice the stored amount, e.g. a stored 50 pays 100.
                         case DOUBLE:
                             if (getRewardListener() != null) {
-                                ((Activity) mWeakReference.get()).runOnUiThread(() -> {
+                                mWeakReference.get().runOnUiThread(() -> {
                                     getRewardListener().onEarnedCoinsNoDialog(mReward * 2);
                                     mReward = 0;
                                 });
@@ -85,7 +85,7 @@ public class VungleVideo extends BaseVideoAdvertising {
                     if (showType == ShowType.FIX) {
                         Log.d("doubleDebug", "onAdEnd:Canceled ");
                         if (getRewardListener() != null) {
-                            ((Activity) mWeakReference.get()).runOnUiThread(() -> {
+                            mWeakReference.get().runOnUiThread(() -> {
                                 getRewardListener().onEarnedCoinsNoDialog(mReward);
                                 mReward = 0;
                             });
