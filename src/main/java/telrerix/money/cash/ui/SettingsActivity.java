@@ -90,8 +90,7 @@ public class SettingsActivity extends BaseActivity {
 
     @OnClick(R.id.faq_button)
     void onFaqClick() {
-        Intent intent = new Intent(this, FaqActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, FaqActivity.class));
     }
 
 

@@ -37,17 +37,15 @@ public class FaqActivity extends BaseActivity {
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     // Blanks the built-in title so that only the toolbar_title text shows.
     setTitle("");
-    // Must stay above the local title array below, which shadows this field for the rest of the
-    // method.
     title.setText("FAQ");
 
-    String[] title = getResources().getStringArray(R.array.faq_body);
+    String[] bodies = getResources().getStringArray(R.array.faq_body);
     ArrayList<ArrayList<String>> data = new ArrayList<>();
 
     // One single-element list per string, in array order. An empty array gives an empty list.
-    for (String i : title) {
+    for (String body : bodies) {
       ArrayList<String> child = new ArrayList<>();
-      child.add(i);
+      child.add(body);
       data.add(child);
     }
 

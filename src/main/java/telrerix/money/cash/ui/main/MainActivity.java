@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements MainPresenterCallbacks
     private void startFlyDigitAnim(final TextView view) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-        int rouletteSize = ((RelativeLayout) findViewById(R.id.rouletteContainer)).getWidth();
+        int rouletteSize = findViewById(R.id.rouletteContainer).getWidth();
         // nextInt needs a positive bound, so the panel must be wider than the roulette container
         // and the cube taller than it. Both widths are 0 before layout, which makes the bound 0
         // and throws IllegalArgumentException.
@@ -488,8 +488,8 @@ public class MainActivity extends BaseActivity implements MainPresenterCallbacks
     }
 
     @Override
-    public void showCrack(int levelBroke) {
-        switch (levelBroke) {
+    public void showCrack(int crackNumber) {
+        switch (crackNumber) {
             case (1):
                 crack.setVisibility(View.VISIBLE);
                 break;
@@ -684,12 +684,12 @@ public class MainActivity extends BaseActivity implements MainPresenterCallbacks
                     banner.setVisibility(View.GONE);
                     splashLayout.setVisibility(View.VISIBLE);
                     explodeLayout.setVisibility(View.VISIBLE);
-                    AlphaAnimation animation1 = new AlphaAnimation(1f, 0);
-                    animation1.setDuration(2500);
+                    AlphaAnimation splashFade = new AlphaAnimation(1f, 0);
+                    splashFade.setDuration(2500);
                     // Fill-after holds the splash at alpha 0 between the cut-off and the GONE
                     // call, so it does not flash back to opaque.
-                    animation1.setFillAfter(true);
-                    splashLayout.startAnimation(animation1);
+                    splashFade.setFillAfter(true);
+                    splashLayout.startAnimation(splashFade);
                     // Timeline after the explode scale ends: the splash starts a 2500 ms fade but
                     // is removed at 1500 ms. GiftActivity opens 2000 ms after that, so 3500 ms
                     // after the scale ends.
