@@ -75,11 +75,11 @@ public class SoundManager {
     }
 
     /**
-     * Needs a positive balance. Values of v outside 1 to 3 play nothing.
+     * Needs a positive balance. Values of soundNumber outside 1 to 3 play nothing.
      */
-    public void playHoldSound(int v) {
+    public void playHoldSound(int soundNumber) {
         if (settingManager.isSoundOn() && settingManager.getBalance() > 0) {
-            switch (v) {
+            switch (soundNumber) {
                 case 1:
                     sp.play(hold1, 0.5f, 0.5f, 0, 0, 1);
                     break;

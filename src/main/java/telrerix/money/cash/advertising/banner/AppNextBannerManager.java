@@ -27,17 +27,17 @@ public class AppNextBannerManager {
     private AppnextAd mAd;
     private ViewHolder mViewHolder;
     private Handler handler;
-    private WeakReference<Context> weakReferenceActivity;
+    private WeakReference<Context> weakReferenceContext;
     private AppnextAPI api;
 
     private void start() {
         // Rendering needs a bound view, an ad and a live context. If any is missing, nothing is
         // shown and start has to run again later.
-        if (mViewHolder == null || mAd == null || weakReferenceActivity.get() == null) {
+        if (mViewHolder == null || mAd == null || weakReferenceContext.get() == null) {
             return;
         }
         mViewHolder.bannerView.setVisibility(View.VISIBLE);
-        Picasso.with(weakReferenceActivity.get()).load(mAd.getImageURL()).into(mViewHolder.icon);
+        Picasso.with(weakReferenceContext.get()).load(mAd.getImageURL()).into(mViewHolder.icon);
         mViewHolder.policyIcon.setOnClickListener(new View.OnClickListener() {
 
             @Override
